@@ -1,0 +1,11 @@
+package net.brasatix.recommender.file;
+
+import android.content.Context;
+
+/**
+ * Gets the text content of a named asset.
+ */
+public interface IAssetFile
+{
+    String getFileContents(Context activity, String filename);
+}
