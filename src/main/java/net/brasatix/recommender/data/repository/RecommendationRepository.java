@@ -203,7 +203,7 @@ public class RecommendationRepository implements IRecommendationRepository
         deleteNeeded.onNext(null);
     }
 
-    private <T> Subscription subscribeToQuery(final String name, Observable<SqlBrite.Query> observable, Func1<? super SqlBrite.Query, ?> mapFunction, Action1<T> action)
+    private <T> Subscription subscribeToQuery(final String name, Observable<SqlBrite.Query> observable, Func1<? super SqlBrite.Query, T> mapFunction, Action1<T> action)
     {
         // Queries run on io and results are delivered on the main thread, so handlers may touch
         // views.

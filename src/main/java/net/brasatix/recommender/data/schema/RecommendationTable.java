@@ -186,7 +186,7 @@ public class RecommendationTable
                     RecommendationTable.COLUMN_CATEGORY + "," + 
                     RecommendationTable.COLUMN_UPDATED + "," + 
                     RecommendationTable.COLUMN_NOTES + "," + 
-                    RecommendationTable.COLUMN_URI + " from " + 
+                    RecommendationTable.COLUMN_URI + ", '' from " + 
                     RecommendationTable.TABLE_RECOMMENDATION_BACKUP + ";");
 
                 // tidy up and drop the temp table
@@ -201,9 +201,9 @@ public class RecommendationTable
             }
         }
 
-        // Runs for upgrades that the helper reports as crossing version 4. Existing rows get ''
-        // for source.
-        if (RecommenderDatabaseHelper.isSchemaUpgradeThroughVersion(oldVersion, newVersion, 4))
+        // Runs for upgrades that the helper reports as crossing version 4 only, since the rebuild
+        // above already makes the source column. Existing rows get '' for source.
+        else if (RecommenderDatabaseHelper.isSchemaUpgradeThroughVersion(oldVersion, newVersion, 4))
         {
             loggerFactory.getCurrentApplicationLogger().debug("adding source column recommendation table");
             database.execSQL("ALTER TABLE " + RecommendationTable.TABLE_RECOMMENDATION + " ADD COLUMN " + RecommendationTable.COLUMN_SOURCE + " varchar(255) not null default ''");

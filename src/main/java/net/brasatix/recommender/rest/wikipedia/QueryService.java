@@ -42,7 +42,7 @@ public class QueryService implements IQueryService {
      */
     private Observable<QueryResult> query(String title) {
         RestAdapter restAdapter = new RestAdapter.Builder()
-            .setEndpoint(ENDPOINT)
+            .setEndpoint(System.getProperty("wikipedia.endpoint", ENDPOINT))
             .setConverter(jacksonConverter)
             .build();
 

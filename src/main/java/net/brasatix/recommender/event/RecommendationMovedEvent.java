@@ -1,0 +1,28 @@
+package net.brasatix.recommender.event;
+
+import net.brasatix.recommender.model.RecommendationType;
+
+/**
+ * Sent when recommendations move from one list to the other; the old type comes first.
+ */
+public class RecommendationMovedEvent
+{
+    private final RecommendationType oldType;
+    private final RecommendationType newType;
+
+    public RecommendationMovedEvent(RecommendationType oldType, RecommendationType newType)
+    {
+        this.oldType = oldType;
+        this.newType = newType;
+    }
+
+    public RecommendationType getOldType()
+    {
+        return oldType;
+    }
+
+    public RecommendationType getNewType()
+    {
+        return newType;
+    }
+}

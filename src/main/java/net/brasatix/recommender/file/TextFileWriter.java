@@ -1,0 +1,61 @@
+package net.brasatix.recommender.file;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+
+import javax.inject.Inject;
+
+import net.brasatix.recommender.logging.ILoggerFactory;
+
+/**
+ * Writes a string to a file as UTF-8, replacing what was there. Failures are logged, not thrown.
+ */
+public class TextFileWriter implements ITextFileWriter
+{
+    private ILoggerFactory logger;
+
+    @Inject
+    public TextFileWriter(ILoggerFactory logger)
+    {
+        this.logger = logger;
+    }
+
+    @Override
+    public void writeStringToFile(String filename, String text)
+    {
+        Writer writer = null;
+        try
+        {
+            File file = new File(filename);
+            File folder = file.getParentFile();
+            if (folder != null && !folder.exists())
+            {
+                folder.mkdirs();
+            }
+            writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+            writer.write(text);
+            logger.getCurrentApplicationLogger().debug("writeStringToFile: {} characters to {}", text.length(), filename);
+        }
+        catch (IOException e)
+        {
+            logger.getCurrentApplicationLogger().error("Error writing {}", filename, e);
+        }
+        finally
+        {
+            try
+            {
+                if (writer != null)
+                {
+                    writer.close();
+                }
+            }
+            catch (IOException e)
+            {
+                logger.getCurrentApplicationLogger().error("Error closing {}", filename, e);
+            }
+        }
+    }
+}
