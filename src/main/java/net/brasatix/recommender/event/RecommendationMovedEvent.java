@@ -16,11 +16,6 @@ public class RecommendationMovedEvent
         this.newType = newType;
     }
 
-    public RecommendationType getOldType()
-    {
-        return oldType;
-    }
-
     public RecommendationType getNewType()
     {
         return newType;

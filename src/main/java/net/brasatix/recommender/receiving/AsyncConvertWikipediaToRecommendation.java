@@ -1,6 +1,8 @@
 package net.brasatix.recommender.receiving;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLDecoder;
 
 import javax.inject.Inject;
 
@@ -43,6 +45,13 @@ public class AsyncConvertWikipediaToRecommendation implements IAsyncConvertUrlTo
         // empty path, and in that case the whole empty path is passed as the title.
         if (titleIndex >= 0) {
             title = title.substring(titleIndex + 1);
+        }
+        // Browsers share some characters percent-encoded ("Bj%C3%B6rk", "Casablanca_%28film%29");
+        // the query wants the title itself. A "+" in a path is a plus, not a space.
+        try {
+            title = URLDecoder.decode(title.replace("+", "%2B"), "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            // a stray "%": the title is kept as it is
         }
         return queryWikipediaService.getQueryResult(title, new ITaskResultHandler<QueryResult>() {
             @Override

@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
 
-import java.net.MalformedURLException;
-import java.net.URL;
-
 import javax.inject.Inject;
 
 import net.brasatix.recommender.logging.ILoggerFactory;
@@ -27,7 +24,7 @@ public class IntentContentTypeFinder implements IIntentContentTypeFinder {
 
     /**
      * A link on its own, the way a browser shares a page. Text with words around a link is
-     * plain text.
+     * plain text. A malformed link is still a link: IntentUnpackerFromUrl reports it (819).
      */
     private boolean isUrl(String text) {
         if (!text.startsWith("http://") && !text.startsWith("https://")) {
@@ -38,12 +35,7 @@ public class IntentContentTypeFinder implements IIntentContentTypeFinder {
                 return false;
             }
         }
-        try {
-            new URL(text);
-            return true;
-        } catch (MalformedURLException e) {
-            return false;
-        }
+        return true;
     }
 
     @Override
@@ -52,10 +44,10 @@ public class IntentContentTypeFinder implements IIntentContentTypeFinder {
         String action = intent.getAction();
 
         if (Intent.ACTION_SEND.equals(action)) {
+            // A share without text is still a text share: IntentUnpackerFromText finds nothing
+            // in it, and the screen says so (error_bad_share_receive).
             String text = intent.getStringExtra(Intent.EXTRA_TEXT);
-            if (text != null) {
-                contentType = isUrl(text) ? IntentContentType.Url : IntentContentType.Text;
-            }
+            contentType = (text != null && isUrl(text)) ? IntentContentType.Url : IntentContentType.Text;
         } else if (Intent.ACTION_VIEW.equals(action)) {
             Uri uri = intent.getData();
             if (uri != null) {

@@ -145,13 +145,13 @@ public class EditRecommendationActivity
         // Bound before onCreate so the presenter can call back into this view.
         presenter.bindView(this);
 
+        // Read on every start, recreation included, as the move item's title depends on it.
+        recommendationType = getIntent().getParcelableExtra(ACTIVITY_PARAM_RECOMMENDATION_TYPE);
+
         // Only a fresh start creates the fragment; after recreation the fragment manager restores
         // it, and adding again would duplicate it.
         if (savedInstanceState == null)
         {
-            // The type is held only in this field, and only on a fresh start, so after recreation
-            // it stays null.
-            recommendationType = getIntent().getParcelableExtra(ACTIVITY_PARAM_RECOMMENDATION_TYPE);
             Recommendation recommendation = getIntent().getParcelableExtra(ACTIVITY_PARAM_RECOMMENDATION);
 
             editFragment = new RecommendationEditFragment();
@@ -207,7 +207,7 @@ public class EditRecommendationActivity
         enableMenuItem(menu, R.id.action_beamRecommendation, presenter.canShare(recommendation) && (nfcAdapter != null));
         enableMenuItem(menu, R.id.action_deleteRecommendation, presenter.canDelete(recommendation));
         enableMenuItem(menu, R.id.action_moveRecommendation, presenter.canMove(recommendation));
-        // Uses the field, which is null after recreation.
+        // Names the list of the other type.
         menu.findItem(R.id.action_moveRecommendation).setTitle(presenter.getMoveMenuTextId(recommendationType));
         return true;
     }
