@@ -2,23 +2,18 @@ package net.brasatix.recommender.analytics;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.util.List;
 
 import net.brasatix.recommender.R;
 import net.brasatix.recommender.TestSupport;
 import net.brasatix.recommender.activity.editRecommendation.EditRecommendationActivity;
-import net.brasatix.recommender.activity.importRecommendation.ImportRecommendationActivity;
 import net.brasatix.recommender.activity.main.MainActivity;
-import net.brasatix.recommender.activity.shareReceiveRecommendation.ShareReceiveRecommendationActivity;
 import net.brasatix.recommender.model.RecommendationType;
 
 import org.junit.Before;
@@ -34,7 +29,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Share and receive events logged by the app's screens reach the analytics stand-in.
+ * Share events logged by the app's screens reach the analytics stand-in, values cut at 36
+ * characters; the receive events are checked with the receiving screens' tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventLoggerTest {
@@ -50,29 +46,6 @@ public class EventLoggerTest {
         List<FirebaseAnalytics.LoggedEvent> events = analytics.getLoggedEvents();
         assertTrue(events.size() > 0);
         return events.get(events.size() - 1);
-    }
-
-    @Test
-    public void receivedTextAndFileAreLogged() throws Exception {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Casablanca");
-        send.setPackage(app.getPackageName());
-        assertEquals(ShareReceiveRecommendationActivity.class.getName(),
-                app.getPackageManager().resolveActivity(send, 0).activityInfo.name);
-        Robolectric.buildActivity(ShareReceiveRecommendationActivity.class, send).setup();
-        FirebaseAnalytics.LoggedEvent received = lastEvent();
-        assertEquals(FirebaseAnalytics.Event.VIEW_ITEM, received.name);
-        assertEquals("share-receive", received.params.getString(FirebaseAnalytics.Param.ITEM_ID));
-        assertEquals("share-receive", received.params.getString(FirebaseAnalytics.Param.ORIGIN));
-
-        File file = new File(app.getCacheDir(), "friend.recommendation");
-        try (FileWriter writer = new FileWriter(file)) {
-            writer.write("[{\"name\":\"Brazil\"},{\"name\":\"Casablanca\"}]");
-        }
-        Robolectric.buildActivity(ImportRecommendationActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup();
-        FirebaseAnalytics.LoggedEvent imported = lastEvent();
-        assertEquals(FirebaseAnalytics.Event.VIEW_ITEM_LIST, imported.name);
-        assertEquals("import-file", imported.params.getString(FirebaseAnalytics.Param.ITEM_ID));
-        assertEquals("2", imported.params.getString(FirebaseAnalytics.Param.QUANTITY));
     }
 
     @Test
