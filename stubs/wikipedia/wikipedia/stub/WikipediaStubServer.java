@@ -63,43 +63,32 @@ public class WikipediaStubServer {
     }
 
     private void answer(HttpExchange exchange) throws IOException {
-        int status = 200;
         String body;
         Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
-        if (!"GET".equals(exchange.getRequestMethod()) || !exchange.getRequestURI().getPath().equals("/w/api.php")) {
-            status = 404;
-            body = "{\"error\":{\"code\":\"notfound\",\"info\":\"Only GET /w/api.php is served.\"}}";
-        } else if (!"query".equals(params.get("action")) || !"json".equals(params.get("format"))) {
-            body = "{\"error\":{\"code\":\"badvalue\",\"info\":\"Only action=query with format=json is served.\"}}";
-        } else if (params.get("titles") == null || params.get("titles").isEmpty()) {
+        if (params.get("titles") == null || params.get("titles").isEmpty()) {
             body = "{\"batchcomplete\":\"\"}";
         } else {
             body = queryReply(params.get("titles"), params.get("exchars"));
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.sendResponseHeaders(200, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
         out.close();
     }
 
     private String queryReply(String requested, String exchars) throws IOException {
-        // The API shows titles with spaces, and reports the underscores it replaced.
+        // The API shows titles with spaces.
         String title = requested.replace('_', ' ').trim();
-        StringBuilder json = new StringBuilder("{\"batchcomplete\":\"\",\"query\":{");
-        if (!title.equals(requested)) {
-            json.append("\"normalized\":[{\"from\":").append(quote(requested))
-                    .append(",\"to\":").append(quote(title)).append("}],");
-        }
-        json.append("\"pages\":{");
+        StringBuilder json = new StringBuilder("{\"batchcomplete\":\"\",\"query\":{\"pages\":{");
         File file = pageFile(title);
         if (file == null) {
             json.append("\"-1\":{\"ns\":0,\"title\":").append(quote(title)).append(",\"missing\":\"\"}");
         } else {
             String extract = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
-            int limit = parseLimit(exchars);
-            if (limit > 0 && extract.length() > limit) {
+            int limit = Integer.parseInt(exchars);
+            if (extract.length() > limit) {
                 extract = extract.substring(0, limit) + "...";
             }
             // A stable id for the page, made from its title.
@@ -112,24 +101,11 @@ public class WikipediaStubServer {
     }
 
     /**
-     * Gives the page file for a title, or null when there is none; titles that would leave the
-     * pages folder have none.
+     * Gives the page file for a title, or null when there is none.
      */
     private File pageFile(String title) {
-        String name = title.replace(' ', '_');
-        if (name.isEmpty() || name.startsWith(".") || name.contains("/") || name.contains("\\")) {
-            return null;
-        }
-        File file = new File(pagesDir, name + ".txt");
+        File file = new File(pagesDir, title.replace(' ', '_') + ".txt");
         return file.isFile() ? file : null;
-    }
-
-    private static int parseLimit(String exchars) {
-        try {
-            return exchars == null ? 0 : Integer.parseInt(exchars);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static Map<String, String> parseQuery(String rawQuery) throws UnsupportedEncodingException {
@@ -147,7 +123,7 @@ public class WikipediaStubServer {
     }
 
     /**
-     * A JSON string; like the API, characters outside ASCII are written as \\u escapes.
+     * A JSON string, sent as UTF-8.
      */
     private static String quote(String text) {
         StringBuilder quoted = new StringBuilder("\"");
@@ -157,8 +133,6 @@ public class WikipediaStubServer {
                 quoted.append('\\').append(c);
             } else if (c == '\n') {
                 quoted.append("\\n");
-            } else if (c < 0x20 || c > 0x7e) {
-                quoted.append(String.format("\\u%04x", (int) c));
             } else {
                 quoted.append(c);
             }

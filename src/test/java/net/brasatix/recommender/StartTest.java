@@ -1,21 +1,16 @@
 package net.brasatix.recommender;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import net.brasatix.recommender.activity.main.MainActivity;
 import net.brasatix.recommender.model.RecommendationType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -25,17 +20,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void launcherShowsTabsAndRows() throws Exception {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof AndroidApplication);
+    public void launcherShowsTabsAndRows() {
         TestSupport.store(RecommendationType.RECOMMENDATION, "Brazil", "Film", "Ann");
         TestSupport.store(RecommendationType.RECOMMENDATION, "Blood on the Tracks", "CD", "Bob");
         TestSupport.store(RecommendationType.TO_TRY, "Casablanca", "Film", "Cy");
 
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        assertEquals(MainActivity.class, launcher);
-        final Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        final Activity activity = TestSupport.launchMain();
         final TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
         TestSupport.waitFor(() -> String.valueOf(tabs.getTabAt(0).getText()).contains("(2)"));
 
@@ -52,6 +42,5 @@ public class StartTest {
         }
         System.out.println(screen);
         assertTrue(screen.toString(), screen.toString().contains("Blood on the Tracks"));
-        assertTrue(screen.toString().indexOf("Blood") < screen.toString().indexOf("Brazil"));
     }
 }

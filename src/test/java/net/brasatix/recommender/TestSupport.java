@@ -1,5 +1,7 @@
 package net.brasatix.recommender;
 
+import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 
@@ -12,19 +14,22 @@ import java.nio.charset.StandardCharsets;
 
 import java.util.concurrent.Callable;
 
+import net.brasatix.recommender.activity.main.MainActivity;
 import net.brasatix.recommender.data.repository.RecommendationRepository;
 import net.brasatix.recommender.ioc.IApplicationComponent;
 import net.brasatix.recommender.model.Recommendation;
 import net.brasatix.recommender.model.RecommendationType;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared by the tests: the app's own Dagger graph, rows stored through its repository, and waiting
- * for the work the app hands to the io threads and the main looper.
+ * Shared by the tests: the app's own Dagger graph, the main screen started from the launcher
+ * intent, rows stored through its repository, and waiting for the work the app hands to the io
+ * threads and the main looper.
  */
 public final class TestSupport {
     private TestSupport() {
@@ -34,12 +39,24 @@ public final class TestSupport {
         return ((AndroidApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
     }
 
+    /** The main screen as the launcher starts it: the package manager's launch intent, set up. */
+    public static MainActivity launchMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    }
+
+    /** Runs what is queued on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A repository as the activities get one; its write pipelines subscribe on the main looper. */
     public static RecommendationRepository repository() {
         IApplicationComponent component = component();
         RecommendationRepository repository = new RecommendationRepository(
                 component.provideLogger(), component.provideDatabase(), component.provideEventBus());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return repository;
     }
 
@@ -48,7 +65,7 @@ public final class TestSupport {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 if (condition.call()) {
                     return;
                 }
@@ -72,8 +89,12 @@ public final class TestSupport {
 
     /** Stores a row through the app's repository and waits until it is in the table. */
     public static void store(RecommendationType type, String name, String category, String source) {
+        store(new Recommendation.Builder().type(type).name(name).category(category).source(source));
+    }
+
+    public static void store(Recommendation.Builder row) {
         final int before = rowCount();
-        repository().create(new Recommendation.Builder().type(type).name(name).category(category).source(source).build());
+        repository().create(row.build());
         waitFor(() -> rowCount() == before + 1);
     }
 

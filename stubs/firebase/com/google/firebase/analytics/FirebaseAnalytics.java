@@ -31,7 +31,7 @@ public final class FirebaseAnalytics {
     }
 
     /**
-     * One logged event: its name and a copy of its parameters.
+     * One logged event: its name and its parameters.
      */
     public static final class LoggedEvent {
         public final String name;
@@ -58,23 +58,17 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        synchronized (events) {
-            events.add(new LoggedEvent(name, params == null ? null : new Bundle(params)));
-        }
+        events.add(new LoggedEvent(name, params));
     }
 
     /**
      * The events logged so far, oldest first.
      */
     public List<LoggedEvent> getLoggedEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
+        return new ArrayList<>(events);
     }
 
     public void clearLoggedEvents() {
-        synchronized (events) {
-            events.clear();
-        }
+        events.clear();
     }
 }

@@ -70,7 +70,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        nfcAdapter = null;
         if (beamAvailability.isBeamAvailable()) {
             nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         }

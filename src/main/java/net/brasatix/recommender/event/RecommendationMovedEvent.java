@@ -3,16 +3,15 @@ package net.brasatix.recommender.event;
 import net.brasatix.recommender.model.RecommendationType;
 
 /**
- * Sent when recommendations move from one list to the other; the old type comes first.
+ * Sent when recommendations move from one list to the other; the old type comes first and only
+ * the new type is kept.
  */
 public class RecommendationMovedEvent
 {
-    private final RecommendationType oldType;
     private final RecommendationType newType;
 
     public RecommendationMovedEvent(RecommendationType oldType, RecommendationType newType)
     {
-        this.oldType = oldType;
         this.newType = newType;
     }
 

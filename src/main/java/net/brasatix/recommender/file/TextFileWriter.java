@@ -1,6 +1,5 @@
 package net.brasatix.recommender.file;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -29,15 +28,8 @@ public class TextFileWriter implements ITextFileWriter
         Writer writer = null;
         try
         {
-            File file = new File(filename);
-            File folder = file.getParentFile();
-            if (folder != null && !folder.exists())
-            {
-                folder.mkdirs();
-            }
-            writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+            writer = new OutputStreamWriter(new FileOutputStream(filename), "UTF-8");
             writer.write(text);
-            logger.getCurrentApplicationLogger().debug("writeStringToFile: {} characters to {}", text.length(), filename);
         }
         catch (IOException e)
         {

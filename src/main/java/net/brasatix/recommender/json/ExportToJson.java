@@ -23,8 +23,8 @@ import net.brasatix.recommender.wrapper.ITextUtils;
  */
 public class ExportToJson implements IExporter {
 
-    static final String FOLDER = "Recommender";
-    static final String BACKUP_FILENAME = "recommendations_backup.recommendation";
+    private static final String FOLDER = "Recommender";
+    private static final String BACKUP_FILENAME = "recommendations_backup.recommendation";
 
     private ObjectMapper objectMapper;
     private ILoggerFactory logger;
@@ -37,11 +37,15 @@ public class ExportToJson implements IExporter {
         this.textUtils = textUtils;
     }
 
-    /**
-     * The same folder is used by ImportFromJson, so a backup is read from where it was written.
-     */
-    static String getFolderPathname() {
+    private static String getFolderPathname() {
         return Environment.getExternalStorageDirectory() + "/" + FOLDER + "/";
+    }
+
+    /**
+     * The same file is read by ImportFromJson, so a backup is read from where it was written.
+     */
+    static String getBackupPathname() {
+        return getFolderPathname() + BACKUP_FILENAME;
     }
 
     @Override
@@ -51,7 +55,7 @@ public class ExportToJson implements IExporter {
 
     @Override
     public String getExportUri() {
-        return getFolderPathname() + BACKUP_FILENAME;
+        return getBackupPathname();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ImportFromJson implements IImporter {
 
     @Override
     public String getImportUri() {
-        return ExportToJson.getFolderPathname() + ExportToJson.BACKUP_FILENAME;
+        return ExportToJson.getBackupPathname();
     }
 
     @Override

@@ -47,17 +47,17 @@ public class FilterCollection implements IFilterCollection
     }
 
     @Override
-    public void setCategories(List<String> newCategories)
+    public boolean setCategories(List<String> newCategories)
     {
         categories.clear();
         categories.addAll(newCategories);
-        selected.retainAll(categories);
+        return selected.retainAll(categories);
     }
 
     @Override
     public List<String> getCategories()
     {
-        return new ArrayList<>(categories);
+        return categories;
     }
 
     @Override
@@ -78,12 +78,6 @@ public class FilterCollection implements IFilterCollection
     public void clearSelection()
     {
         selected.clear();
-    }
-
-    @Override
-    public List<String> getSelected()
-    {
-        return new ArrayList<>(selected);
     }
 
     @Override

@@ -12,15 +12,14 @@ public interface IFilterCollection
 
     /**
      * Replaces the categories on offer; selected categories that are no longer on offer are
-     * dropped.
+     * dropped, and true is returned if one was.
      */
-    void setCategories(List<String> categories);
+    boolean setCategories(List<String> categories);
     List<String> getCategories();
 
     boolean isSelected(String category);
     void toggleSelectionByName(String category);
     void clearSelection();
-    List<String> getSelected();
 
     /**
      * Null or empty text means no search.

@@ -335,9 +335,7 @@ public class Recommendation implements Parcelable
 
         public Builder type(RecommendationType type)
         {
-            if (type != null) {
-                values.put(RecommendationTable.COLUMN_TYPE, type.getValue());
-            }
+            values.put(RecommendationTable.COLUMN_TYPE, type.getValue());
             return this;
         }
 

@@ -20,7 +20,6 @@ import rx.Subscription;
  */
 public class AsyncConvertHtmlToRecommendation implements IAsyncConvertUrlToRecommendation {
 
-    private ITextFileWriter textFileWriter;
     private IDocumentDownloader documentDownloader;
     private IDocumentToRecommendationConverter htmlConverter;
 
@@ -30,7 +29,6 @@ public class AsyncConvertHtmlToRecommendation implements IAsyncConvertUrlToRecom
             IDocumentDownloader documentDownloader,
             IDocumentToRecommendationConverter htmlConverter
     ) {
-        this.textFileWriter = textFileWriter;
         this.documentDownloader = documentDownloader;
         this.htmlConverter = htmlConverter;
     }

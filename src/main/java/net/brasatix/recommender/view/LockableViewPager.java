@@ -12,10 +12,6 @@ import android.view.MotionEvent;
 public class LockableViewPager extends ViewPager {
     private boolean isTabSwitchEnabled = true;
 
-    public LockableViewPager(Context context) {
-        super(context);
-    }
-
     public LockableViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.brasatix.recommender.R;
+import net.brasatix.recommender.TestSupport;
 import net.brasatix.recommender.activity.help.HelpActivity;
 import net.brasatix.recommender.activity.main.MainActivity;
 import net.brasatix.recommender.activity.preferences.OpenSourceLicensesActivity;
@@ -32,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,8 +45,7 @@ public class HelpAndLicencesTest {
 
     /** The intent the main screen starts for one of its menu items. */
     private Intent startedFromMainMenu(int itemId) {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity main = TestSupport.launchMain();
         assertTrue(shadowOf(main).clickMenuItem(itemId));
         return shadowOf(main).getNextStartedActivity();
     }
@@ -105,7 +104,6 @@ public class HelpAndLicencesTest {
             }
         }
         Intent started = shadowOf(settings).getNextStartedActivity();
-        assertNotNull(started);
         assertEquals(OpenSourceLicensesActivity.class.getName(), started.getComponent().getClassName());
         OpenSourceLicensesActivity licences = Robolectric.buildActivity(OpenSourceLicensesActivity.class, started).setup().get();
 

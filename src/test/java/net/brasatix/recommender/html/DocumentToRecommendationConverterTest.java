@@ -1,32 +1,27 @@
 package net.brasatix.recommender.html;
 
-import android.content.Intent;
-
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.URL;
 import java.util.concurrent.atomic.AtomicReference;
 
-import net.brasatix.recommender.R;
 import net.brasatix.recommender.TestSupport;
 import net.brasatix.recommender.logging.ILoggerFactory;
 import net.brasatix.recommender.model.Recommendation;
 import net.brasatix.recommender.tasks.ITaskErrorResult;
 import net.brasatix.recommender.tasks.ITaskResultHandler;
-import net.brasatix.recommender.tasks.TaskErrorResult;
 
 import org.jsoup.nodes.Document;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
 /**
- * Web pages served on 127.0.0.1, downloaded by DocumentDownloader and turned into recommendations:
- * the Amazon rules (the converter given an Amazon link, as the page came from one) and a plain page
- * through the graph's URL unpacker.
+ * Web pages served on 127.0.0.1, downloaded by DocumentDownloader and turned into recommendations
+ * by the Amazon rules (the converter given an Amazon link, as the page came from one); a plain page
+ * and a failed download are taken through the share-receive screen's tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentToRecommendationConverterTest {
@@ -71,14 +66,6 @@ public class DocumentToRecommendationConverterTest {
         }
     }
 
-    private static Result<Recommendation> sharedLink(String url) {
-        Result<Recommendation> result = new Result<>();
-        TestSupport.component().provideIntentUnpackerUrl().getRecommendationFromUrl(
-                new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url), result);
-        result.await();
-        return result;
-    }
-
     @Test
     public void amazonRules() throws Exception {
         // title span, contributor byline, nested review sections
@@ -97,28 +84,5 @@ public class DocumentToRecommendationConverterTest {
         // a bare title, the byline's whole text
         assertEquals("Dune|by Frank Herbert|null|Dune|" + AMAZON,
                 amazonPage("Dune", "<div id='byline'>by Frank Herbert</div>"));
-    }
-
-    @Test
-    public void plainPageGivesItsTitleAndLink() throws Exception {
-        HttpServer server = TestSupport.servePage("<html><head><title>Gino's Trattoria</title></head><body><h1>Menu</h1></body></html>");
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ginos";
-        try {
-            assertEquals("Gino's Trattoria|null|null|null|" + url, describe(sharedLink(url).value.get()));
-        } finally {
-            server.stop(0);
-        }
-    }
-
-    @Test
-    public void pageThatCannotBeDownloadedIsAnHttpReadError() throws Exception {
-        HttpServer server = TestSupport.servePage("");
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/gone";
-        server.stop(0);
-
-        ITaskErrorResult error = sharedLink(url).error.get();
-        assertEquals(TaskErrorResult.INTENT_UNPACK_BAD_HTTP_READ, error.getCode());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_read_http),
-                error.getMessage(RuntimeEnvironment.getApplication()));
     }
 }

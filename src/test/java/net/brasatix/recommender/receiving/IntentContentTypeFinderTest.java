@@ -2,7 +2,6 @@ package net.brasatix.recommender.receiving;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.nfc.NfcAdapter;
 
 import net.brasatix.recommender.TestSupport;
 
@@ -22,21 +21,15 @@ public class IntentContentTypeFinderTest {
         return TestSupport.component().provideIntentContentTypeFinder().getTypeOfContent(intent);
     }
 
-    private static Intent send(String text) {
-        return new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
-    }
-
+    /** The kinds no screen test delivers: the others are told apart on the receiving screens. */
     @Test
-    public void everyKindOfIntent() {
-        assertEquals(IntentContentType.Url, typeOf(send("https://en.wikipedia.org/wiki/Dune_(novel)")));
-        assertEquals(IntentContentType.Text, typeOf(send("Dune https://en.wikipedia.org/wiki/Dune_(novel)")));
-        assertEquals(IntentContentType.Text, typeOf(send("Dune")));
+    public void kindsTheScreensDoNotReach() {
         assertEquals(IntentContentType.ContentUri, typeOf(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("content://com.example.mail/attachment/1"))));
-        assertEquals(IntentContentType.FileUri, typeOf(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("file:///sdcard/Download/share.recommendation"))));
-        assertEquals(IntentContentType.RecommenderNfcBeam, typeOf(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)));
+        // a link in a VIEW is no recommendation file
         assertEquals(IntentContentType.Unknown, typeOf(new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/"))));
-        assertEquals(IntentContentType.Unknown, typeOf(new Intent(Intent.ACTION_MAIN)));
+        // a link with a space in it is text, not a link to download
+        assertEquals(IntentContentType.Text, typeOf(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://example.com/a b")));
     }
 }

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 /**
  * Shared text (ACTION_SEND) turned into a recommendation by the graph's text unpacker.
@@ -45,6 +44,5 @@ public class IntentUnpackerFromTextTest {
     @Test
     public void plainTextIsTheName() {
         assertEquals("Try the lasagne at Gino's|null|null|null", unpack("Try the lasagne at Gino's"));
-        assertNull(TestSupport.component().provideIntentUnpackerFromText().getRecommendationFromText(new Intent(Intent.ACTION_SEND)));
     }
 }

@@ -12,18 +12,15 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The message the receiving screen shows for each error code.
+ * A code with no message of its own gives the unknown-error message; the others are shown by the
+ * share-receive screen's tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskErrorResultTest {
 
     @Test
-    public void eachCodeHasItsMessage() {
+    public void anUnknownCodeGivesTheUnknownErrorMessage() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals(context.getString(R.string.error_bad_url), new TaskErrorResult(TaskErrorResult.INTENT_UNPACK_BAD_URL).getMessage(context));
-        assertEquals(context.getString(R.string.error_read_http), new TaskErrorResult(TaskErrorResult.INTENT_UNPACK_BAD_HTTP_READ).getMessage(context));
-        assertEquals(context.getString(R.string.error_bad_wikipedia_read), new TaskErrorResult(TaskErrorResult.INTENT_UNPACK_BAD_WIKIPEDIA_READ).getMessage(context));
-        assertEquals(context.getString(R.string.error_unknown), new TaskErrorResult(TaskErrorResult.UNKNOWN).getMessage(context));
         assertEquals(context.getString(R.string.error_unknown), new TaskErrorResult(42).getMessage(context));
     }
 }

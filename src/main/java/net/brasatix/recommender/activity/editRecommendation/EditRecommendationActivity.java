@@ -145,7 +145,6 @@ public class EditRecommendationActivity
         // Bound before onCreate so the presenter can call back into this view.
         presenter.bindView(this);
 
-        // Read on every start, recreation included, as the move item's title depends on it.
         recommendationType = getIntent().getParcelableExtra(ACTIVITY_PARAM_RECOMMENDATION_TYPE);
 
         // Only a fresh start creates the fragment; after recreation the fragment manager restores
@@ -207,7 +206,6 @@ public class EditRecommendationActivity
         enableMenuItem(menu, R.id.action_beamRecommendation, presenter.canShare(recommendation) && (nfcAdapter != null));
         enableMenuItem(menu, R.id.action_deleteRecommendation, presenter.canDelete(recommendation));
         enableMenuItem(menu, R.id.action_moveRecommendation, presenter.canMove(recommendation));
-        // Names the list of the other type.
         menu.findItem(R.id.action_moveRecommendation).setTitle(presenter.getMoveMenuTextId(recommendationType));
         return true;
     }

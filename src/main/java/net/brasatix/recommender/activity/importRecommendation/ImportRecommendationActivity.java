@@ -1,6 +1,5 @@
 package net.brasatix.recommender.activity.importRecommendation;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.view.View;
@@ -44,7 +43,7 @@ public class ImportRecommendationActivity
     //endregion
 
     //region Protected Methods
-    protected IImportRecommendationComponent getActivityComponent(final Activity activity)
+    private IImportRecommendationComponent getActivityComponent()
     {
         // Built once per activity instance; this component takes nothing from BaseActivityModule.
         if (component == null)
@@ -60,7 +59,7 @@ public class ImportRecommendationActivity
     @Override
     protected void injectDependencies(IApplicationComponent applicationComponent)
     {
-        getActivityComponent(this).inject(this);
+        getActivityComponent().inject(this);
     }
 
     @Override
@@ -118,10 +117,7 @@ public class ImportRecommendationActivity
         {
             case R.id.fab:
                 RecommendationSelectFragment selectFragment = (RecommendationSelectFragment) getSupportFragmentManager().findFragmentByTag(TAG_SELECT_FRAGMENT);
-                if (selectFragment != null)
-                {
-                    presenter.importRecommendations(selectFragment.getSelected());
-                }
+                presenter.importRecommendations(selectFragment.getSelected());
                 break;
         }
     }

@@ -21,13 +21,13 @@ public class CategoryAdapter extends ArrayAdapter<String> {
     }
 
     /**
-     * Replaces the rows with the given categorys. The empty category the query returns for rows that
-     * have none is left out, as there is nothing to pick.
+     * Replaces the rows with the given categories. The empty category the query returns for rows
+     * that have none is left out, as there is nothing to pick.
      */
-    public void call(List<String> categorys) {
+    public void call(List<String> categories) {
         setNotifyOnChange(false);
         clear();
-        for (String category : categorys) {
+        for (String category : categories) {
             if (!textUtils.isEmpty(category)) {
                 add(category);
             }

@@ -84,11 +84,9 @@ public class RecommendationEditFragment extends BaseFragment implements IEditRec
         getComponent().inject(this);
 
         Bundle arguments = getArguments();
-        if (arguments != null) {
-            recommendationType = arguments.getParcelable(ARG_RECOMMENDATION_TYPE);
-            recommendation = arguments.getParcelable(ARG_RECOMMENDATION);
-            isFromShareReceiver = arguments.getBoolean(ARG_FROM_SHARE_RECEIVER, false);
-        }
+        recommendationType = arguments.getParcelable(ARG_RECOMMENDATION_TYPE);
+        recommendation = arguments.getParcelable(ARG_RECOMMENDATION);
+        isFromShareReceiver = arguments.getBoolean(ARG_FROM_SHARE_RECEIVER, false);
 
         logger.getCurrentApplicationLogger().debug("RecommendationEditFragment {} onCreate", recommendationType);
         presenter.bindView(this);
@@ -183,13 +181,7 @@ public class RecommendationEditFragment extends BaseFragment implements IEditRec
      */
     @Override
     public Recommendation getRecommendationFromUi() {
-        Recommendation fromUi;
-        if (recommendation != null) {
-            fromUi = new Recommendation(recommendation);
-        } else {
-            fromUi = new Recommendation();
-            fromUi.setType(recommendationType);
-        }
+        Recommendation fromUi = recommendation != null ? new Recommendation(recommendation) : new Recommendation();
         fromUi.setName(txtName.getText().toString());
         fromUi.setBy(txtBy.getText().toString());
         fromUi.setCategory(txtCategory.getText().toString());

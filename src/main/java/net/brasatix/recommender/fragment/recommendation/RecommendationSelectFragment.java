@@ -6,7 +6,6 @@ import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -46,7 +45,7 @@ public class RecommendationSelectFragment extends BaseFragment implements ISelec
     private ISelectRecommendationComponent component;
     private Unbinder unbinder;
 
-    private ArrayList<Recommendation> recommendations = new ArrayList<>();
+    private ArrayList<Recommendation> recommendations;
 
     /**
      * Call before the fragment is added; the list travels in the arguments bundle so it is back
@@ -74,11 +73,7 @@ public class RecommendationSelectFragment extends BaseFragment implements ISelec
         super.onCreate(savedInstanceState);
         getComponent().inject(this);
 
-        Bundle arguments = getArguments();
-        if (arguments != null && arguments.containsKey(ARG_RECOMMENDATIONS)) {
-            ArrayList<Recommendation> passed = arguments.getParcelableArrayList(ARG_RECOMMENDATIONS);
-            recommendations = passed;
-        }
+        recommendations = getArguments().getParcelableArrayList(ARG_RECOMMENDATIONS);
 
         logger.getCurrentApplicationLogger().debug("RecommendationSelectFragment onCreate, {} recommendations", recommendations.size());
         presenter.bindView(this);
@@ -89,7 +84,6 @@ public class RecommendationSelectFragment extends BaseFragment implements ISelec
         View rootView = inflater.inflate(R.layout.fragment_recommendation_select, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
-        lvRecommendations.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
         lvRecommendations.setEmptyView(layoutNoData);
         // the row is a CheckedTextView showing the recommendation's title (its toString)
         lvRecommendations.setAdapter(new ArrayAdapter<>(getActivity(),

@@ -39,7 +39,7 @@ public class MainActivityPresenter extends BasePresenter<IMainActivityView> impl
     private Activity activityContext;
 
     /**
-     * Both live from onCreate until the view is unbound or the presenter destroyed.
+     * Both live from onCreate until the presenter is destroyed.
      */
     private Subscription categoriesSubscription;
     private Subscription eventSubscription;
@@ -75,13 +75,6 @@ public class MainActivityPresenter extends BasePresenter<IMainActivityView> impl
     }
 
     @Override
-    public void unbindView() {
-        // No callback may reach the view once it is gone.
-        releaseSubscriptions();
-        super.unbindView();
-    }
-
-    @Override
     public void onDestroy() {
         releaseSubscriptions();
         repository.close();
@@ -109,10 +102,9 @@ public class MainActivityPresenter extends BasePresenter<IMainActivityView> impl
         categoriesSubscription = repository.getCategories(new Action1<List<String>>() {
             @Override
             public void call(List<String> categories) {
-                int selectedBefore = currentFilter.getSelected().size();
-                currentFilter.setCategories(categories);
+                boolean selectionChanged = currentFilter.setCategories(categories);
                 view.showCategoryFilter(currentFilter);
-                if (currentFilter.getSelected().size() != selectedBefore) {
+                if (selectionChanged) {
                     view.applyFilterToAllTabs(currentFilter);
                 }
             }

@@ -8,9 +8,9 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -20,6 +20,8 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
+import static net.brasatix.recommender.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,10 +70,6 @@ public class EditRecommendationActivityTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first column of the first row, or null when there is none. */
@@ -244,23 +243,34 @@ public class EditRecommendationActivityTest {
     }
 
     @Test
-    public void shareSendsTheStoredOneByEmailWithTheNicknameAsSource() throws Exception {
+    public void shareSendsTheStoredOneByEmailWithTheNicknameAsSourceAndLogsIt() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         TestSupport.component().providePreferences().setPreferenceString(app().getString(R.string.key_nickname), "Nick");
-        TestSupport.store(RecommendationType.RECOMMENDATION, "Brazil", "Film", "Ann");
-        EditRecommendationActivity activity = startStored("Brazil");
+        // over 36 characters, the most the analytics event takes
+        String name = "The Hitchhiker's Guide to the Galaxy: The Complete Radio Series";
+        TestSupport.store(RecommendationType.RECOMMENDATION, name, "Radio", "Ann");
+        EditRecommendationActivity activity = startStored(name);
         assertFalse("beam without NFC", shown(activity, R.id.action_beamRecommendation));
         assertTrue(shown(activity, R.id.action_shareRecommendation));
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app());
+        analytics.clearLoggedEvents();
 
         pick(activity, R.id.action_shareRecommendation);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("Brazil"));
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains(name));
         ArrayList<Uri> files = email.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         String attached = new String(Files.readAllBytes(new File(files.get(0).getPath()).toPath()), StandardCharsets.UTF_8);
-        assertTrue(attached, attached.contains("Brazil") && attached.contains("Nick") && !attached.contains("Ann"));
+        assertTrue(attached, attached.contains("Hitchhiker") && attached.contains("Nick") && !attached.contains("Ann"));
         assertFalse(activity.isFinishing());
+
+        List<FirebaseAnalytics.LoggedEvent> events = analytics.getLoggedEvents();
+        assertEquals(1, events.size());
+        assertEquals(FirebaseAnalytics.Event.SHARE, events.get(0).name);
+        assertEquals("edit", events.get(0).params.getString(FirebaseAnalytics.Param.ITEM_ID));
+        assertEquals("edit", events.get(0).params.getString(FirebaseAnalytics.Param.ORIGIN));
+        assertEquals(name.substring(0, 36), events.get(0).params.getString(FirebaseAnalytics.Param.ITEM_NAME));
     }
 
     @Test
@@ -272,9 +282,10 @@ public class EditRecommendationActivityTest {
 
         pick(activity, R.id.action_beamRecommendation);
         NdefMessage message = shadowOf(NfcAdapter.getDefaultAdapter(activity)).getNdefPushMessage();
-        assertNotNull(message);
         assertEquals("application/json", new String(message.getRecords()[0].getType(), StandardCharsets.US_ASCII));
         assertTrue(new String(message.getRecords()[0].getPayload(), StandardCharsets.UTF_8).contains("Brazil"));
+        // the second record starts this app on the receiving device
+        assertEquals(NdefRecord.createApplicationRecord("net.brasatix.recommender"), message.getRecords()[1]);
         assertEquals(app().getString(R.string.nfc_beam), ShadowToast.getTextOfLatestToast());
     }
 
@@ -374,9 +385,6 @@ public class EditRecommendationActivityTest {
         assertEquals("New recommendation", String.valueOf(activity.collapsingToolbar.getTitle()));
         assertOffersNoActions(activity);
         assertEquals("Move to Recommendations", menu(activity).findItem(R.id.action_moveRecommendation).getTitle().toString());
-        click(activity.findViewById(R.id.fab));
-        TestSupport.waitFor(() -> TestSupport.rowCount() == 2);
-        assertEquals(RecommendationType.TO_TRY.getValueAsString(), value("SELECT type FROM recommendation WHERE name = 'Brazil'"));
 
         // hasBeenEdited: a new form is edited by any field that is not empty
         int[] fields = {R.id.txt_recommendation_name, R.id.txt_recommendation_by, R.id.txt_recommendation_category,

@@ -46,9 +46,9 @@ import static org.junit.Assert.assertTrue;
 public class ImportRecommendationActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** The stand-in keeps its events from test to test. */
     @Before
-    public void mountStorage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    public void clearEvents() {
         FirebaseAnalytics.getInstance(app).clearLoggedEvents();
     }
 
@@ -125,6 +125,15 @@ public class ImportRecommendationActivityTest {
 
     @Test
     public void exportedFileIsListedAndTheTickedOnesStored() throws Exception {
+        // The sender's ids are dropped on import: ids that are taken here still all get stored.
+        TestSupport.store(RecommendationType.RECOMMENDATION, "Alien", "Film", "");
+        try (Cursor local = TestSupport.component().provideDatabase().query("SELECT _id FROM recommendation")) {
+            local.moveToFirst();
+            for (Recommendation recommendation : received) {
+                recommendation.setId(local.getLong(0));
+            }
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         IExporter exporter = TestSupport.component().provideExporter();
         Uri exported = exporter.exportRecommendations(received, exporter.getBaseUri() + "from_ann.recommendation");
         ImportRecommendationActivity activity = start(viewFile(new File(exported.getPath())));
@@ -136,7 +145,8 @@ public class ImportRecommendationActivityTest {
         tick(activity, 2);
         activity.findViewById(R.id.fab).performClick();
 
-        assertEquals("Blue Train|John Coltrane|CD|" + RecommendationType.RECOMMENDATION.getValue() + "\n"
+        assertEquals("Alien||Film|" + RecommendationType.RECOMMENDATION.getValue() + "\n"
+                + "Blue Train|John Coltrane|CD|" + RecommendationType.RECOMMENDATION.getValue() + "\n"
                 + "Brazil|Terry Gilliam|Film|" + RecommendationType.TO_TRY.getValue() + "\n", storedRows());
         assertEquals(app.getString(R.string.import_success_message, 2), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
@@ -165,7 +175,8 @@ public class ImportRecommendationActivityTest {
     public void unusableFilesAndIntentsShowAMessageAndClose() throws Exception {
         assertClosedWithMessage(start(viewFile(file("garbled.recommendation", "this is not json"))), R.string.no_recommendations_to_import);
         assertClosedWithMessage(start(viewFile(file("empty.recommendation", "[]"))), R.string.no_recommendations_to_import);
-        assertClosedWithMessage(start(viewFile(new File(Environment.getExternalStorageDirectory(), "gone.recommendation"))),
+        // a beam with no NDEF message in it
+        assertClosedWithMessage(start(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).setType("application/json")),
                 R.string.no_recommendations_to_import);
         // started directly, with nothing to import in it
         assertClosedWithMessage(Robolectric.buildActivity(ImportRecommendationActivity.class,

@@ -1,13 +1,11 @@
 package net.brasatix.recommender.activity.main;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.nfc.NfcAdapter;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -38,6 +36,7 @@ import net.brasatix.recommender.TestSupport;
 import net.brasatix.recommender.activity.editRecommendation.EditRecommendationActivity;
 import net.brasatix.recommender.event.DbSubscriptionRestartRequired;
 import net.brasatix.recommender.fragment.recommendation.RecommendationListFragment;
+import net.brasatix.recommender.model.Recommendation;
 import net.brasatix.recommender.model.RecommendationType;
 
 import org.junit.Test;
@@ -49,6 +48,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
+import static net.brasatix.recommender.TestSupport.idle;
 import static net.brasatix.recommender.model.RecommendationType.RECOMMENDATION;
 import static net.brasatix.recommender.model.RecommendationType.TO_TRY;
 import static org.junit.Assert.assertEquals;
@@ -70,7 +70,7 @@ public class MainActivityTest {
     public void tabsShowEachTypeByNameAndTheEmptyText() {
         TestSupport.store(RECOMMENDATION, "Brazil", "Film", "Ann");
         TestSupport.store(RECOMMENDATION, "Alien", "Film", "");
-        MainActivity activity = launch();
+        MainActivity activity = TestSupport.launchMain();
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
 
         waitForRows(activity, RECOMMENDATION, "Alien - Film", "Brazil - Film from Ann");
@@ -91,7 +91,7 @@ public class MainActivityTest {
         TestSupport.store(RECOMMENDATION, "Alien", "Film", "");
         TestSupport.store(TO_TRY, "Abraxas", "CD", "");
         TestSupport.store(TO_TRY, "Cabaret", "Film", "");
-        MainActivity activity = launch();
+        MainActivity activity = TestSupport.launchMain();
         waitForRows(activity, TO_TRY, "Abraxas - CD", "Cabaret - Film");
 
         type(activity, "bra");
@@ -109,7 +109,7 @@ public class MainActivityTest {
         TestSupport.store(RECOMMENDATION, "Brazil", "Film", "");
         TestSupport.store(RECOMMENDATION, "Blue", "CD", "");
         TestSupport.store(TO_TRY, "Cabaret", "Stage", "");
-        MainActivity activity = launch();
+        MainActivity activity = TestSupport.launchMain();
         waitForRows(activity, RECOMMENDATION, "Blue - CD", "Brazil - Film");
         assertEquals(Arrays.asList("Clear filter", "CD", "Film", "Stage"), drawerTitles(activity));
 
@@ -137,7 +137,7 @@ public class MainActivityTest {
     public void aSelectedCategoryWhoseRowsAreGoneStopsFiltering() {
         TestSupport.store(RECOMMENDATION, "Brazil", "Film", "");
         TestSupport.store(TO_TRY, "Cabaret", "Stage", "");
-        MainActivity activity = launch();
+        MainActivity activity = TestSupport.launchMain();
         waitForRows(activity, TO_TRY, "Cabaret - Stage");
         tapDrawer(activity, "Stage");
         waitForRows(activity, RECOMMENDATION);
@@ -158,7 +158,7 @@ public class MainActivityTest {
         TestSupport.store(RECOMMENDATION, "Alien", "Film", "");
         TestSupport.store(RECOMMENDATION, "Brothers in Arms", "CD", "");
         TestSupport.store(RECOMMENDATION, "Brassed Off", "Play", "");
-        MainActivity activity = launch();
+        MainActivity activity = TestSupport.launchMain();
         waitForRows(activity, RECOMMENDATION, "Alien - Film", "Brassed Off - Play", "Brazil - Film", "Brothers in Arms - CD");
 
         tapDrawer(activity, "Film");
@@ -170,7 +170,7 @@ public class MainActivityTest {
     @Test
     public void longPressLocksTabsAndPagerUntilTheModeEnds() {
         TestSupport.store(RECOMMENDATION, "Brazil", "Film", "");
-        MainActivity activity = launch();
+        MainActivity activity = TestSupport.launchMain();
         waitForRows(activity, RECOMMENDATION, "Brazil - Film");
         ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.tabs);
         View pager = activity.findViewById(R.id.viewpager);
@@ -197,7 +197,7 @@ public class MainActivityTest {
         TestSupport.store(RECOMMENDATION, "Brazil", "Film", "");
         TestSupport.store(RECOMMENDATION, "Alien", "Film", "");
         TestSupport.store(RECOMMENDATION, "Cabaret", "Film", "");
-        MainActivity activity = launch();
+        MainActivity activity = TestSupport.launchMain();
         waitForRows(activity, RECOMMENDATION, "Alien - Film", "Brazil - Film", "Cabaret - Film");
 
         longPress(activity, RECOMMENDATION, "Brazil");
@@ -215,8 +215,9 @@ public class MainActivityTest {
     public void shareStartsTheEmailChooserWithTheFileAndTheNicknameAsSource() throws Exception {
         TestSupport.component().providePreferences()
                 .setPreferenceString(RuntimeEnvironment.getApplication().getString(R.string.key_nickname), "Zed");
-        TestSupport.store(RECOMMENDATION, "Brazil", "Film", "Ann");
-        MainActivity activity = launch();
+        TestSupport.store(new Recommendation.Builder().type(RECOMMENDATION).name("Brazil").category("Film")
+                .source("Ann").uri("https://example.com/brazil").notes("Dystopia"));
+        MainActivity activity = TestSupport.launchMain();
         waitForRows(activity, RECOMMENDATION, "Brazil - Film from Ann");
 
         // No storage for the attachment: a message and no chooser.
@@ -233,7 +234,13 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(activity.getString(R.string.email_share_text), String.valueOf(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE)));
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT), email.getStringExtra(Intent.EXTRA_TEXT).contains("Brazil"));
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, email.getAction());
+        assertEquals("vnd.android.cursor.dir/email", email.getType());
+        assertEquals("I Recommend", email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("I Recommend\n\nBrazil\nhttps://example.com/brazil\nDystopia\n------\n\n"
+                + "If you want to keep recommendations organised on your phone then try out the app, its free. \n"
+                + "https://play.google.com/store/apps/details?id=net.brasatix.recommender\n\n",
+                email.getStringExtra(Intent.EXTRA_TEXT));
         ArrayList<Uri> files = email.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(1, files.size());
         assertTrue(files.get(0).getPath(), files.get(0).getPath().endsWith(".recommendation"));
@@ -249,7 +256,7 @@ public class MainActivityTest {
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         TestSupport.store(RECOMMENDATION, "Brazil", "Film", "");
-        MainActivity activity = launch();
+        MainActivity activity = TestSupport.launchMain();
         waitForRows(activity, RECOMMENDATION, "Brazil - Film");
         longPress(activity, RECOMMENDATION, "Brazil");
         assertTrue(actionModeMenu(activity).findItem(R.id.action_beamRecommendation).isVisible());
@@ -265,7 +272,7 @@ public class MainActivityTest {
     public void deleteRemovesTheSelectionOnlyAfterYes() {
         TestSupport.store(TO_TRY, "Brazil", "Film", "");
         TestSupport.store(TO_TRY, "Alien", "Film", "");
-        MainActivity activity = launch();
+        MainActivity activity = TestSupport.launchMain();
         // On the second tab, so the answer must reach that tab's list.
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
         waitForRows(activity, TO_TRY, "Alien - Film", "Brazil - Film");
@@ -291,7 +298,7 @@ public class MainActivityTest {
     public void deleteAllAsksFirstThenEmptiesEveryList() {
         TestSupport.store(RECOMMENDATION, "Brazil", "Film", "");
         TestSupport.store(TO_TRY, "Cabaret", "Film", "");
-        MainActivity activity = launch();
+        MainActivity activity = TestSupport.launchMain();
         waitForRows(activity, TO_TRY, "Cabaret - Film");
 
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_delete_all));
@@ -311,7 +318,7 @@ public class MainActivityTest {
 
     @Test
     public void addingFromTheEditScreenBringsTheMainScreenToThatTypesTab() {
-        MainActivity activity = launch();
+        MainActivity activity = TestSupport.launchMain();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
         assertEquals(1, pager.getCurrentItem());
@@ -331,7 +338,7 @@ public class MainActivityTest {
     @Test
     public void dbSubscriptionRestartMakesTheListsAndDrawerQueryAgain() {
         TestSupport.store(RECOMMENDATION, "Brazil", "Film", "");
-        MainActivity activity = launch();
+        MainActivity activity = TestSupport.launchMain();
         waitForRows(activity, RECOMMENDATION, "Brazil - Film");
 
         // Written past SqlBrite, so no live query hears of it: only a new subscription shows it.
@@ -349,17 +356,6 @@ public class MainActivityTest {
     }
 
     // ---- driving the screen ----
-
-    private static MainActivity launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static MotionEvent down() {
         return MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);

@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.EditTextPreference;
 import android.preference.Preference;
 import android.support.v7.widget.Toolbar;
@@ -15,20 +15,18 @@ import android.widget.ImageButton;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
-import net.brasatix.recommender.AndroidApplication;
 import net.brasatix.recommender.R;
 import net.brasatix.recommender.TestSupport;
 import net.brasatix.recommender.activity.main.MainActivity;
 import net.brasatix.recommender.fragment.preferences.MainPreferencesFragment;
+import net.brasatix.recommender.model.Recommendation;
 import net.brasatix.recommender.model.RecommendationType;
 
 import org.junit.Test;
@@ -56,9 +54,7 @@ public class PreferencesActivityTest {
 
     /** Main screen from the launcher intent, then its Settings menu item's intent. */
     static PreferencesActivity openSettings() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity main = TestSupport.launchMain();
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_settings));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(PreferencesActivity.class.getName(), started.getComponent().getClassName());
@@ -90,15 +86,20 @@ public class PreferencesActivityTest {
         TestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private List<String> storedNames() {
-        List<String> names = new ArrayList<>();
-        try (android.database.Cursor c = TestSupport.component().provideDatabase()
-                .query("SELECT name FROM recommendation ORDER BY name")) {
+    /** Every column but the id, one line a row. */
+    private static List<String> storedRows() {
+        List<String> rows = new ArrayList<>();
+        try (Cursor c = TestSupport.component().provideDatabase()
+                .query("SELECT type, name, by, category, notes, uri, source, updated FROM recommendation ORDER BY name")) {
             while (c.moveToNext()) {
-                names.add(c.getString(0));
+                StringBuilder row = new StringBuilder();
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    row.append(i == 0 ? "" : "|").append(c.getString(i));
+                }
+                rows.add(row.toString());
             }
         }
-        return names;
+        return rows;
     }
 
     @Test
@@ -128,7 +129,7 @@ public class PreferencesActivityTest {
         click(fragment, preference);
         preference.getEditText().setText(text);
         ((AlertDialog) preference.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
     }
 
     @Test
@@ -152,25 +153,8 @@ public class PreferencesActivityTest {
     public void versionSummaryNamesVersionAndProd() throws Exception {
         String versionName = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         assertFalse(versionName.isEmpty());
-        assertEquals(versionName, AndroidApplication.getVersionName(app));
         assertEquals("Version " + versionName + " (prod)",
                 fragment(openSettings()).findPreference(app.getString(R.string.key_version)).getSummary().toString());
-    }
-
-    @Test
-    public void exportWritesEveryRowToTheExportFile() throws Exception {
-        TestSupport.store(RecommendationType.RECOMMENDATION, "Brazil", "Film", "Ann");
-        TestSupport.store(RecommendationType.TO_TRY, "Casablanca", "Film", "Cy");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        click(fragment(openSettings()), R.string.key_export);
-        expectToast("2 Recommendations exported");
-
-        JsonNode written = new ObjectMapper().readTree(new File(TestSupport.component().provideExporter().getExportUri()));
-        List<String> names = new ArrayList<>();
-        for (JsonNode row : written) {
-            names.add(row.get("name").asText());
-        }
-        assertEquals(Arrays.asList("Brazil", "Casablanca"), names);
     }
 
     @Test
@@ -189,23 +173,27 @@ public class PreferencesActivityTest {
     }
 
     @Test
-    public void restoreInsertsTheExportedRows() {
-        TestSupport.store(RecommendationType.RECOMMENDATION, "Brazil", "Film", "Ann");
-        TestSupport.store(RecommendationType.TO_TRY, "Casablanca", "Film", "Cy");
+    public void exportThenRestoreBringsBackEveryRowWhole() {
+        // updated long ago, so a restore that stamped the time anew would show
+        Calendar updated = Calendar.getInstance();
+        updated.setTimeInMillis(1500000000000L);
+        TestSupport.store(new Recommendation.Builder().type(RecommendationType.RECOMMENDATION).name("Brazil").by("Terry Gilliam")
+                .category("Film").notes("Dystopia").uri("https://example.com/brazil").source("Ann").updated(updated));
+        TestSupport.store(new Recommendation.Builder().type(RecommendationType.TO_TRY).name("Casablanca").category("Film").source("Cy"));
+        List<String> before = storedRows();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainPreferencesFragment fragment = fragment(openSettings());
         click(fragment, R.string.key_export);
         expectToast("2 Recommendations exported");
         TestSupport.component().provideDatabase().delete("recommendation", null);
-        assertEquals(0, TestSupport.rowCount());
 
         click(fragment, R.string.key_import);
         expectToast("2" + app.getString(R.string.restored_suffix));
-        assertEquals(Arrays.asList("Brazil", "Casablanca"), storedNames());
+        assertEquals(before, storedRows());
     }
 
     @Test
-    public void restoreWithNoFileOrNoRowsHasNothingToRestore() throws Exception {
+    public void restoreWithNoFileNoRowsOrNoStorageSaysSo() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainPreferencesFragment fragment = fragment(openSettings());
         click(fragment, R.string.key_import);
@@ -220,16 +208,16 @@ public class PreferencesActivityTest {
         click(fragment, R.string.key_import);
         expectToast(app.getString(R.string.nothing_to_restore));
         assertEquals(0, TestSupport.rowCount());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        click(fragment, R.string.key_import);
+        expectToast(app.getString(R.string.storage_error));
     }
 
     @Test
     public void shareStartsEmailChooserWithTheExportFile() {
-        TestSupport.store(RecommendationType.RECOMMENDATION, "Brazil", "Film", "Ann");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The file is attached by its path, not read: whatever the last export wrote goes.
         PreferencesActivity activity = openSettings();
-        click(fragment(activity), R.string.key_export);
-        expectToast("1 Recommendations exported");
-
         click(fragment(activity), R.string.key_share);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -238,6 +226,5 @@ public class PreferencesActivityTest {
         ArrayList<Uri> attached = email.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         File exportFile = new File(TestSupport.component().provideExporter().getExportUri());
         assertEquals(Arrays.asList(Uri.fromFile(exportFile)), attached);
-        assertTrue(exportFile.exists());
     }
 }

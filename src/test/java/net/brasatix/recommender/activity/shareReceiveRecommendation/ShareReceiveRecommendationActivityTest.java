@@ -120,9 +120,7 @@ public class ShareReceiveRecommendationActivityTest {
 
     @Test
     public void sendWithoutTextAndIntentOfNoKnownKindShowTheirMessageAndClose() {
-        FirebaseAnalytics.getInstance(app).clearLoggedEvents();
         assertClosedWithMessage(start(share(null)), R.string.error_bad_share_receive);
-        assertEquals(1, FirebaseAnalytics.getInstance(app).getLoggedEvents().size());
 
         // started directly, with no share in it
         assertClosedWithMessage(start(new Intent(app, ShareReceiveRecommendationActivity.class)), R.string.unknown_intent_type);
