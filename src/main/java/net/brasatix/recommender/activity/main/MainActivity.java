@@ -14,6 +14,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.view.ActionMode;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.SparseArray;
 import android.view.Menu;
@@ -149,8 +150,7 @@ public class MainActivity
                 {
                     presenter.toggleFilterSelectionByName(item.getTitle().toString());
                 }
-                // False keeps the navigation view from making the tapped item its single checked
-                // item; the checks follow the filter through setCategoryFilterUiState.
+                // The checks follow the filter through setCategoryFilterUiState.
                 return false;
             }
         });
@@ -313,6 +313,11 @@ public class MainActivity
     //endregion
 
     //region IMainActivityView
+    /**
+     * The category items are checked but not checkable: the navigation view keeps a single
+     * checkable item checked and unchecks the others whenever it rebuilds its list. The empty
+     * category of rows that have none is left out.
+     */
     @Override
     public void showCategoryFilter(IFilterCollection filter)
     {
@@ -321,7 +326,10 @@ public class MainActivity
         menu.add(Menu.NONE, DRAWER_CLEAR_FILTER_ID, Menu.NONE, R.string.drawer_clear_filter);
         for (String category : filter.getCategories())
         {
-            menu.add(category).setCheckable(true).setChecked(filter.isSelected(category));
+            if (!TextUtils.isEmpty(category))
+            {
+                menu.add(category).setChecked(filter.isSelected(category));
+            }
         }
     }
 

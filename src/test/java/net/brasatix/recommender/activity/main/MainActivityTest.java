@@ -11,15 +11,14 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.ActionBarContextView;
 import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -109,28 +108,34 @@ public class MainActivityTest {
         TestSupport.store(RECOMMENDATION, "Brazil", "Film", "");
         TestSupport.store(RECOMMENDATION, "Blue", "CD", "");
         TestSupport.store(TO_TRY, "Cabaret", "Stage", "");
+        TestSupport.store(TO_TRY, "Uncategorised", "", "");
         MainActivity activity = TestSupport.launchMain();
         waitForRows(activity, RECOMMENDATION, "Blue - CD", "Brazil - Film");
-        assertEquals(Arrays.asList("Clear filter", "CD", "Film", "Stage"), drawerTitles(activity));
+        // The row with no category adds no row to the drawer.
+        assertEquals(Arrays.asList("Clear filter", "CD", "Film", "Stage"), drawerRows(activity));
 
         tapDrawer(activity, "Film");
         waitForRows(activity, RECOMMENDATION, "Brazil - Film");
         waitForRows(activity, TO_TRY);
-        assertTrue(drawerItem(activity, "Film").isChecked());
-        assertFalse(drawerItem(activity, "CD").isChecked());
+        assertEquals(Arrays.asList("Clear filter", "CD", "Film *", "Stage"), drawerRows(activity));
 
         tapDrawer(activity, "Film");
         waitForRows(activity, RECOMMENDATION, "Blue - CD", "Brazil - Film");
-        assertFalse(drawerItem(activity, "Film").isChecked());
+        assertEquals(Arrays.asList("Clear filter", "CD", "Film", "Stage"), drawerRows(activity));
 
         tapDrawer(activity, "CD");
         tapDrawer(activity, "Stage");
         waitForRows(activity, RECOMMENDATION, "Blue - CD");
         waitForRows(activity, TO_TRY, "Cabaret - Stage");
-        navigationView(activity).getMenu().performIdentifierAction(drawerItem(activity, "Clear filter").getItemId(), 0);
-        waitForRows(activity, RECOMMENDATION, "Blue - CD", "Brazil - Film");
-        assertFalse(drawerItem(activity, "CD").isChecked());
-        assertFalse(drawerItem(activity, "Stage").isChecked());
+        assertEquals(Arrays.asList("Clear filter", "CD *", "Film", "Stage *"), drawerRows(activity));
+
+        // A new category rebuilds the drawer's list, keeping both checks.
+        TestSupport.store(RECOMMENDATION, "Aida", "Opera", "");
+        TestSupport.waitFor(() -> drawerRows(activity).equals(Arrays.asList("Clear filter", "CD *", "Film", "Opera", "Stage *")));
+
+        tapDrawer(activity, "Clear filter");
+        waitForRows(activity, RECOMMENDATION, "Aida - Opera", "Blue - CD", "Brazil - Film");
+        assertEquals(Arrays.asList("Clear filter", "CD", "Film", "Opera", "Stage"), drawerRows(activity));
     }
 
     @Test
@@ -147,7 +152,7 @@ public class MainActivityTest {
         clickActionItem(activity, R.id.action_deleteRecommendation);
         prompt(activity).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        TestSupport.waitFor(() -> drawerTitles(activity).equals(Arrays.asList("Clear filter", "Film")));
+        TestSupport.waitFor(() -> drawerRows(activity).equals(Arrays.asList("Clear filter", "Film")));
         waitForRows(activity, RECOMMENDATION, "Brazil - Film");
         assertEquals(activity.getString(R.string.no_recommendations_tabbed_text1), emptyText(activity, TO_TRY));
     }
@@ -349,10 +354,10 @@ public class MainActivityTest {
 
         TestSupport.component().provideEventBus().send(new DbSubscriptionRestartRequired("getByType"));
         waitForRows(activity, RECOMMENDATION, "Alien - Horror", "Brazil - Film");
-        assertEquals(Arrays.asList("Clear filter", "Film"), drawerTitles(activity));
+        assertEquals(Arrays.asList("Clear filter", "Film"), drawerRows(activity));
 
         TestSupport.component().provideEventBus().send(new DbSubscriptionRestartRequired("getCategories"));
-        TestSupport.waitFor(() -> drawerTitles(activity).equals(Arrays.asList("Clear filter", "Film", "Horror")));
+        TestSupport.waitFor(() -> drawerRows(activity).equals(Arrays.asList("Clear filter", "Film", "Horror")));
     }
 
     // ---- driving the screen ----
@@ -431,30 +436,40 @@ public class MainActivityTest {
         return (NavigationView) activity.findViewById(R.id.nav_view);
     }
 
-    private static List<String> drawerTitles(MainActivity activity) {
-        Menu menu = navigationView(activity).getMenu();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < menu.size(); i++) {
-            titles.add(menu.getItem(i).getTitle().toString());
+    /** The drawer's list as it shows: each row's title, with " *" when it shows as checked. */
+    private static List<String> drawerRows(MainActivity activity) {
+        List<String> rows = new ArrayList<>();
+        for (CheckedTextView row : drawerRowViews(activity)) {
+            rows.add(row.getText() + (row.isChecked() ? " *" : ""));
         }
-        return titles;
+        return rows;
     }
 
-    private static MenuItem drawerItem(MainActivity activity, String title) {
-        Menu menu = navigationView(activity).getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getTitle().toString().equals(title)) {
-                return menu.getItem(i);
+    private static List<CheckedTextView> drawerRowViews(MainActivity activity) {
+        RecyclerView list = (RecyclerView) find(navigationView(activity), RecyclerView.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        List<CheckedTextView> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View text = find(list.getChildAt(i), CheckedTextView.class);
+            if (text != null) {
+                rows.add((CheckedTextView) text);
             }
         }
-        throw new AssertionError("no drawer item " + title);
+        return rows;
     }
 
-    /** A tap on a drawer item, as the navigation view's list hands it to its menu. */
+    /** A tap on a row of the drawer's list. */
     private static void tapDrawer(MainActivity activity, String title) {
-        MenuBuilder menu = (MenuBuilder) navigationView(activity).getMenu();
-        menu.performItemAction(drawerItem(activity, title), 0);
-        idle();
+        for (CheckedTextView row : drawerRowViews(activity)) {
+            if (row.getText().toString().equals(title)) {
+                ((View) row.getParent()).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row " + title);
     }
 
     private static View actionBarContextView(MainActivity activity) {
