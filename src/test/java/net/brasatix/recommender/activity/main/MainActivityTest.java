@@ -389,15 +389,20 @@ public class MainActivityTest {
             assertEquals(View.VISIBLE, page.findViewById(R.id.layNoData).getVisibility());
             return rows;
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             rows.add(((TextView) row.findViewById(R.id.recommendation_row_label)).getText() + " - "
                     + ((TextView) row.findViewById(R.id.recommendation_row_sub_label)).getText());
         }
         return rows;
+    }
+
+    /** Lays a list out on a phone-sized area, so it makes its rows. */
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
     }
 
     private static void waitForRows(MainActivity activity, RecommendationType type, String... expected) {
@@ -447,9 +452,7 @@ public class MainActivityTest {
 
     private static List<CheckedTextView> drawerRowViews(MainActivity activity) {
         RecyclerView list = (RecyclerView) find(navigationView(activity), RecyclerView.class);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        layOut(list);
         List<CheckedTextView> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View text = find(list.getChildAt(i), CheckedTextView.class);
