@@ -73,8 +73,9 @@ public class RecommenderDatabaseHelper extends SQLiteOpenHelper  {
 
     @Override
     public void close() {
-        // Throws if open has never been called, since the field is then null.
-        _database.close();
+        // The field stays null until an open succeeds, and then there is nothing to close.
+        if (_database != null)
+            _database.close();
     }
 
     /**
@@ -90,7 +91,7 @@ public class RecommenderDatabaseHelper extends SQLiteOpenHelper  {
                 _logger.getCurrentApplicationLogger().error("DB Error ", e);
             }
             finally {
-                // Runs even after a failed open, so a null database here throws from close.
+                // Runs even after a failed open, which close allows for.
                 close();
                 _logger.getCurrentApplicationLogger().debug("DB closed");
             }

@@ -40,14 +40,12 @@ public class IntentUnpackerFromContentResolver implements IIntentUnpackerFromCon
         if (uri == null) {
             return null;
         }
-        try {
-            InputStream inputStream = contentResolver.openInputStream(uri);
+        // The stream is closed whether the import returns or throws.
+        try (InputStream inputStream = contentResolver.openInputStream(uri)) {
             if (inputStream == null) {
                 return null;
             }
             recommendations = importer.importRecommendations(inputStream);
-            // Close is skipped when the import throws, and the stream is left to be collected.
-            inputStream.close();
         } catch (Exception e) {
             logger.getCurrentApplicationLogger().error("Error getting intent content", e);
         }

@@ -74,13 +74,13 @@ public class PreferencesActivity extends PreferenceActivity {
     }
 
     /**
-     * MULTIPLY tints the icon's pixels toward the colour. This relies on the navigation icon
+     * SRC_ATOP paints the icon's pixels in the colour. This relies on the navigation icon
      * already being set, otherwise getNavigationIcon returns null.
      */
     private void fixToolbarTextAndIconColor(final int color) {
         toolbar.setTitleTextColor(color);
         toolbar.setSubtitleTextColor(color);
-        PorterDuffColorFilter whiteFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY);
+        PorterDuffColorFilter whiteFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         toolbar.getNavigationIcon().setColorFilter(whiteFilter);
     }
 }

@@ -55,17 +55,17 @@ public class DatabaseCopier implements IDatabaseCopier
                 File backupDB = new File(databaseOutputPathname);
 
                 if (currentDB.exists()) {
-                    FileChannel src = new FileInputStream(currentDB).getChannel();
+                    long size;
                     // This creates or truncates the destination file. The parent folder must
-                    // already exist, or this throws and the method returns false.
-                    FileChannel dst = new FileOutputStream(backupDB).getChannel();
-
-                    long size = src.size();
-                    // Copies size bytes, starting at position 0 of the source.
-                    dst.transferFrom(src, 0, size);
-
-                    src.close();
-                    dst.close();
+                    // already exist, or this throws and the method returns false. Both channels
+                    // are closed either way.
+                    try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                         FileChannel dst = new FileOutputStream(backupDB).getChannel())
+                    {
+                        size = src.size();
+                        // Copies size bytes, starting at position 0 of the source.
+                        dst.transferFrom(src, 0, size);
+                    }
                     logger.getCurrentApplicationLogger().debug("copyDatabaseFile: copier {} bytes to {}", size, databaseOutputPathname);
                     return true;
                 }

@@ -57,13 +57,13 @@ public final class DatabaseFieldConverter {
     }
 
     /**
-     * Gives text such as 'yyyy-MM-dd HH:mm:ss', formatted in the device's default time zone and
-     * locale.
+     * Gives text such as 'yyyy-MM-dd HH:mm:ss', formatted in the device's default time zone with
+     * ASCII digits whatever the device's locale.
      */
     public static String convertCalendarTimeToDbString(Calendar calendarTime)
     {
         // Turn the time into the format that the database wants.  This is standard database format.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         return dateFormat.format(calendarTime.getTime());
     }
 

@@ -12,6 +12,7 @@ import javax.inject.Inject;
 
 import net.brasatix.recommender.AndroidApplication;
 import net.brasatix.recommender.R;
+import net.brasatix.recommender.RecommenderBuildConfig;
 import net.brasatix.recommender.data.repository.IRecommendationRepository;
 import net.brasatix.recommender.data.utility.IDatabaseCopier;
 import net.brasatix.recommender.exceptions.ExternalStorageException;
@@ -115,14 +116,14 @@ public class MainPreferencesFragment extends BasePreferencesFragment {
                 });
 
         PreferenceCategory category = (PreferenceCategory)findPreference(getString(R.string.key_category_rec));
-        // If the copy-database preference exists, it is removed from the category. The else branch
-        // calls findPreference for that key again, and that lookup has just returned null.
+        // A production build removes the copy-database preference from the category; other builds
+        // offer it. Either way only when the screen holds it.
         Preference copydb = findPreference(getString(R.string.key_copydb));
-        if(copydb != null)
+        if(copydb != null && RecommenderBuildConfig.PRODUCTION)
         {
             category.removePreference(copydb);
         }
-        else
+        else if(copydb != null)
         {
             findPreference(getString(R.string.key_copydb)).setSummary(
                     getString(R.string.description_copydb) + "\n" + databaseCopier.getDestinationPathname());

@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.brasatix.recommender.R;
 import net.brasatix.recommender.TestSupport;
@@ -181,12 +182,19 @@ public class EditRecommendationActivityTest {
         assertOffersNoActions(activity);
         field(activity, R.id.txt_recommendation_name).setText("Casablanca");
         field(activity, R.id.txt_recommendation_category).setText("Film");
-        click(activity.findViewById(R.id.fab));
+        // a device whose locale writes other digits still stores the database's date format
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            click(activity.findViewById(R.id.fab));
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         TestSupport.waitFor(() -> TestSupport.rowCount() == 1);
         assertEquals(RecommendationType.TO_TRY.getValueAsString(), value("SELECT type FROM recommendation WHERE name = 'Casablanca'"));
         assertEquals("Film", value("SELECT category FROM recommendation WHERE name = 'Casablanca'"));
-        assertNotNull(value("SELECT updated FROM recommendation WHERE name = 'Casablanca'"));
+        assertTrue(value("SELECT updated FROM recommendation WHERE name = 'Casablanca'").matches("[0-9]{4}-[0-9]{2}-[0-9]{2} [0-9]{2}:[0-9]{2}:[0-9]{2}"));
         assertTrue(activity.isFinishing());
         TestSupport.waitFor(() -> String.valueOf(((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).getText()).contains("(1)"));
     }
