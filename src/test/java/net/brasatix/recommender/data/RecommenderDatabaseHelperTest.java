@@ -100,11 +100,7 @@ public class RecommenderDatabaseHelperTest {
     @Test
     public void aFailedFirstOpenIsLoggedAndTheCloseAfterItDoesNotThrow() {
         // a file from a newer version: the platform refuses to downgrade it, so open throws
-        File file = RuntimeEnvironment.getApplication().getDatabasePath(RecommenderDatabaseHelper.DATABASE_FILE_NAME);
-        file.getParentFile().mkdirs();
-        SQLiteDatabase newer = SQLiteDatabase.openOrCreateDatabase(file, null);
-        newer.setVersion(5);
-        newer.close();
+        writeOldDatabase(VERSION_3, 5, "(4, 1, 'Dune', 'Frank Herbert', 'Book', '2017-01-02 03:04:05', '', '')");
 
         new RecommenderDatabaseHelper(RuntimeEnvironment.getApplication(), TestSupport.component().provideLogger())
                 .openAndCloseDatabase();
