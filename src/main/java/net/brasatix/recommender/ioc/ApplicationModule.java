@@ -145,115 +145,115 @@ public class ApplicationModule {
         return new JacksonConverter(provideObjectMapper());
     }
 
-    @Provides @Singleton IAssetFile provideAssetFile(AssetFile obj) {
-        return obj;
+    @Provides @Singleton IAssetFile provideAssetFile(AssetFile file) {
+        return file;
     }
 
-    @Provides @Singleton IBeamAvailabilityProvider provideBeamAvailabilityProvider(BeamAvailabilityProvider obj) {
-        return obj;
+    @Provides @Singleton IBeamAvailabilityProvider provideBeamAvailabilityProvider(BeamAvailabilityProvider provider) {
+        return provider;
     }
 
-    @Provides @Singleton IDatabaseCopier provideCopier(DatabaseCopier obj) {
-        return obj;
+    @Provides @Singleton IDatabaseCopier provideCopier(DatabaseCopier copier) {
+        return copier;
     }
 
-    @Provides @Singleton IDocumentToRecommendationConverter provideDocumentConverter(DocumentToRecommendationConverter obj) {
-        return obj;
+    @Provides @Singleton IDocumentToRecommendationConverter provideDocumentConverter(DocumentToRecommendationConverter converter) {
+        return converter;
     }
 
-    @Provides @Singleton IDocumentDownloader provideDocumentDownloader(DocumentDownloader obj) {
-        return obj;
+    @Provides @Singleton IDocumentDownloader provideDocumentDownloader(DocumentDownloader downloader) {
+        return downloader;
     }
 
-    @Provides @Singleton IEmailIntentSharer provideEmailSharer(EmailSharer obj) {
-        return obj;
+    @Provides @Singleton IEmailIntentSharer provideEmailSharer(EmailSharer sharer) {
+        return sharer;
     }
 
-    @Provides @Singleton IEventBus provideEventBus(RxEventBus obj) {
-        return obj;
+    @Provides @Singleton IEventBus provideEventBus(RxEventBus eventBus) {
+        return eventBus;
     }
 
-    @Provides @Singleton IEventLogger provideEventLogger(EventLogger obj) {
-        return obj;
+    @Provides @Singleton IEventLogger provideEventLogger(EventLogger eventLogger) {
+        return eventLogger;
     }
 
-    @Provides @Singleton IExporter provideExporter(ExportToJson obj) {
-        return obj;
+    @Provides @Singleton IExporter provideExporter(ExportToJson exporter) {
+        return exporter;
     }
 
-    @Provides @Singleton Html.ImageGetter provideGetter(ImageGetter obj) {
-        return obj;
+    @Provides @Singleton Html.ImageGetter provideGetter(ImageGetter getter) {
+        return getter;
     }
 
     /**
      * Two converters share the IAsyncConvertUrlToRecommendation type, so the name qualifier picks
      * html or wikipedia. The injection point must use the same name.
      */
-    @Provides @Singleton @Named("html") IAsyncConvertUrlToRecommendation provideHtmlAsyncConvert(AsyncConvertHtmlToRecommendation obj) {
-        return obj;
+    @Provides @Singleton @Named("html") IAsyncConvertUrlToRecommendation provideHtmlAsyncConvert(AsyncConvertHtmlToRecommendation converter) {
+        return converter;
     }
 
-    @Provides @Singleton IImporter provideImporter(ImportFromJson obj) {
-        return obj;
+    @Provides @Singleton IImporter provideImporter(ImportFromJson importer) {
+        return importer;
     }
 
-    @Provides @Singleton IInserter provideInserter(DatabaseInserter obj) {
-        return obj;
+    @Provides @Singleton IInserter provideInserter(DatabaseInserter inserter) {
+        return inserter;
     }
 
-    @Provides @Singleton IIntentContentTypeFinder provideIntentContentTypeFinder(IntentContentTypeFinder obj) {
-        return obj;
+    @Provides @Singleton IIntentContentTypeFinder provideIntentContentTypeFinder(IntentContentTypeFinder finder) {
+        return finder;
     }
 
-    @Provides @Singleton IIntentUnpackerFromContentResolver provideIntentUnpackerFromContentResolver(IntentUnpackerFromContentResolver obj) {
-        return obj;
+    @Provides @Singleton IIntentUnpackerFromContentResolver provideIntentUnpackerFromContentResolver(IntentUnpackerFromContentResolver unpacker) {
+        return unpacker;
     }
 
-    @Provides @Singleton IIntentUnpackerFromNfcBeam provideIntentUnpackerFromNfcBeam(IntentUnpackerFromNfcBeam obj) {
-        return obj;
+    @Provides @Singleton IIntentUnpackerFromNfcBeam provideIntentUnpackerFromNfcBeam(IntentUnpackerFromNfcBeam unpacker) {
+        return unpacker;
     }
 
-    @Provides @Singleton IIntentUnpackerFromText provideIntentUnpackerFromText(IntentUnpackerFromText obj) {
-        return obj;
+    @Provides @Singleton IIntentUnpackerFromText provideIntentUnpackerFromText(IntentUnpackerFromText unpacker) {
+        return unpacker;
     }
 
-    @Provides @Singleton IIntentUnpackerFromUrl provideIntentUnpackerUrl(IntentUnpackerFromUrl obj) {
-        return obj;
+    @Provides @Singleton IIntentUnpackerFromUrl provideIntentUnpackerUrl(IntentUnpackerFromUrl unpacker) {
+        return unpacker;
     }
 
     /**
      * This is a separate instance from the logger field, so they do not share state.
      */
-    @Provides @Singleton ILoggerFactory provideLogger(SlfLoggerFactory obj) {
-        return obj;
+    @Provides @Singleton ILoggerFactory provideLogger(SlfLoggerFactory loggerFactory) {
+        return loggerFactory;
     }
 
-    @Provides @Singleton INdefMessageSharer provideNdefMessageSharer(NdefMessageSharer obj) {
-        return obj;
+    @Provides @Singleton INdefMessageSharer provideNdefMessageSharer(NdefMessageSharer sharer) {
+        return sharer;
     }
 
-    @Provides @Singleton IPreferencesProvider providePreferences(PreferencesProvider obj) {
-        return obj;
+    @Provides @Singleton IPreferencesProvider providePreferences(PreferencesProvider prefs) {
+        return prefs;
     }
 
-    @Provides @Singleton ITextFileWriter provideTextFileWriter(TextFileWriter obj) {
-        return obj;
+    @Provides @Singleton ITextFileWriter provideTextFileWriter(TextFileWriter writer) {
+        return writer;
     }
 
-    @Provides @Singleton ITextUtils provideTextUtils(TextUtilsWrapper obj) {
-        return obj;
+    @Provides @Singleton ITextUtils provideTextUtils(TextUtilsWrapper textUtils) {
+        return textUtils;
     }
 
     @Provides @Singleton @Named("wikipedia") IAsyncConvertUrlToRecommendation provideWikipediaAsyncConverter(
-            AsyncConvertWikipediaToRecommendation obj) {
-        return obj;
+            AsyncConvertWikipediaToRecommendation converter) {
+        return converter;
     }
 
-    @Provides @Singleton IQueryResultToRecommendationConverter provideWikipediaConverter(QueryResultToRecommendationConverter obj) {
-        return obj;
+    @Provides @Singleton IQueryResultToRecommendationConverter provideWikipediaConverter(QueryResultToRecommendationConverter converter) {
+        return converter;
     }
 
-    @Provides @Singleton IQueryService provideWikipediaService(QueryService obj) {
-        return obj;
+    @Provides @Singleton IQueryService provideWikipediaService(QueryService service) {
+        return service;
     }
 }

@@ -36,7 +36,7 @@ public final class ApplicationModule_ProvideEventBusFactory implements Factory<I
   }
 
   /** Proxies {@link ApplicationModule#provideEventBus(RxEventBus)}. */
-  public static IEventBus proxyProvideEventBus(ApplicationModule instance, RxEventBus bus) {
-    return instance.provideEventBus(bus);
+  public static IEventBus proxyProvideEventBus(ApplicationModule instance, RxEventBus eventBus) {
+    return instance.provideEventBus(eventBus);
   }
 }

@@ -36,7 +36,7 @@ public final class ApplicationModule_ProvideExporterFactory implements Factory<I
   }
 
   /** Proxies {@link ApplicationModule#provideExporter(ExportToJson)}. */
-  public static IExporter proxyProvideExporter(ApplicationModule instance, ExportToJson json) {
-    return instance.provideExporter(json);
+  public static IExporter proxyProvideExporter(ApplicationModule instance, ExportToJson exporter) {
+    return instance.provideExporter(exporter);
   }
 }

@@ -45,7 +45,7 @@ public final class ApplicationModule_ProvideIntentContentTypeFinderFactory
    */
   public static IIntentContentTypeFinder proxyProvideIntentContentTypeFinder(
       ApplicationModule instance,
-      IntentContentTypeFinder contentFinder) {
-    return instance.provideIntentContentTypeFinder(contentFinder);
+      IntentContentTypeFinder finder) {
+    return instance.provideIntentContentTypeFinder(finder);
   }
 }

@@ -46,7 +46,7 @@ public final class ApplicationModule_ProvideIntentUnpackerFromContentResolverFac
    */
   public static IIntentUnpackerFromContentResolver proxyProvideIntentUnpackerFromContentResolver(
       ApplicationModule instance,
-      IntentUnpackerFromContentResolver contentResolver) {
-    return instance.provideIntentUnpackerFromContentResolver(contentResolver);
+      IntentUnpackerFromContentResolver unpacker) {
+    return instance.provideIntentUnpackerFromContentResolver(unpacker);
   }
 }

@@ -44,7 +44,7 @@ public final class ApplicationModule_ProvideIntentUnpackerFromNfcBeamFactory
    */
   public static IIntentUnpackerFromNfcBeam proxyProvideIntentUnpackerFromNfcBeam(
       ApplicationModule instance,
-      IntentUnpackerFromNfcBeam beam) {
-    return instance.provideIntentUnpackerFromNfcBeam(beam);
+      IntentUnpackerFromNfcBeam unpacker) {
+    return instance.provideIntentUnpackerFromNfcBeam(unpacker);
   }
 }

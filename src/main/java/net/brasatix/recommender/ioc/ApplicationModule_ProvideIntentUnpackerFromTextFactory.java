@@ -44,7 +44,7 @@ public final class ApplicationModule_ProvideIntentUnpackerFromTextFactory
    */
   public static IIntentUnpackerFromText proxyProvideIntentUnpackerFromText(
       ApplicationModule instance,
-      IntentUnpackerFromText text) {
-    return instance.provideIntentUnpackerFromText(text);
+      IntentUnpackerFromText unpacker) {
+    return instance.provideIntentUnpackerFromText(unpacker);
   }
 }

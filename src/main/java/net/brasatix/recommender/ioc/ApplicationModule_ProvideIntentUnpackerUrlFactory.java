@@ -45,7 +45,7 @@ public final class ApplicationModule_ProvideIntentUnpackerUrlFactory
    */
   public static IIntentUnpackerFromUrl proxyProvideIntentUnpackerUrl(
       ApplicationModule instance,
-      IntentUnpackerFromUrl url) {
-    return instance.provideIntentUnpackerUrl(url);
+      IntentUnpackerFromUrl unpacker) {
+    return instance.provideIntentUnpackerUrl(unpacker);
   }
 }

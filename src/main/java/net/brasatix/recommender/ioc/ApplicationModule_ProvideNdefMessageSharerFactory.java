@@ -15,30 +15,30 @@ import net.brasatix.recommender.sharing.NdefMessageSharer;
 public final class ApplicationModule_ProvideNdefMessageSharerFactory
     implements Factory<INdefMessageSharer> {
   private final ApplicationModule module;
-  private final Provider<NdefMessageSharer> shaererProvider;
+  private final Provider<NdefMessageSharer> sharerProvider;
 
   public ApplicationModule_ProvideNdefMessageSharerFactory(
-      ApplicationModule module, Provider<NdefMessageSharer> shaererProvider) {
+      ApplicationModule module, Provider<NdefMessageSharer> sharerProvider) {
     this.module = module;
-    this.shaererProvider = shaererProvider;
+    this.sharerProvider = sharerProvider;
   }
 
   @Override
   public INdefMessageSharer get() {
     // The sharer is requested on every get, and null from the module method throws.
     return Preconditions.checkNotNull(
-        module.provideNdefMessageSharer(shaererProvider.get()),
+        module.provideNdefMessageSharer(sharerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<INdefMessageSharer> create(
-      ApplicationModule module, Provider<NdefMessageSharer> shaererProvider) {
-    return new ApplicationModule_ProvideNdefMessageSharerFactory(module, shaererProvider);
+      ApplicationModule module, Provider<NdefMessageSharer> sharerProvider) {
+    return new ApplicationModule_ProvideNdefMessageSharerFactory(module, sharerProvider);
   }
 
   /** Proxies {@link ApplicationModule#provideNdefMessageSharer(NdefMessageSharer)}. */
   public static INdefMessageSharer proxyProvideNdefMessageSharer(
-      ApplicationModule instance, NdefMessageSharer shaerer) {
-    return instance.provideNdefMessageSharer(shaerer);
+      ApplicationModule instance, NdefMessageSharer sharer) {
+    return instance.provideNdefMessageSharer(sharer);
   }
 }

@@ -13,13 +13,13 @@ import net.brasatix.recommender.wrapper.TextUtilsWrapper;
  */
 public final class ApplicationModule_ProvideTextUtilsFactory implements Factory<ITextUtils> {
   private final ApplicationModule module;
-  private final Provider<TextUtilsWrapper> textUtilitiesProvider;
+  private final Provider<TextUtilsWrapper> textUtilsProvider;
 
   public ApplicationModule_ProvideTextUtilsFactory(
       ApplicationModule module,
-      Provider<TextUtilsWrapper> textUtilitiesProvider) {
+      Provider<TextUtilsWrapper> textUtilsProvider) {
     this.module = module;
-    this.textUtilitiesProvider = textUtilitiesProvider;
+    this.textUtilsProvider = textUtilsProvider;
   }
 
   @Override
@@ -27,21 +27,21 @@ public final class ApplicationModule_ProvideTextUtilsFactory implements Factory<
     // Each get asks the provider for a wrapper, and null from provideTextUtils throws a
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideTextUtils(textUtilitiesProvider.get()),
+        module.provideTextUtils(textUtilsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ITextUtils> create(
       ApplicationModule module,
-      Provider<TextUtilsWrapper> textUtilitiesProvider) {
-    return new ApplicationModule_ProvideTextUtilsFactory(module, textUtilitiesProvider);
+      Provider<TextUtilsWrapper> textUtilsProvider) {
+    return new ApplicationModule_ProvideTextUtilsFactory(module, textUtilsProvider);
   }
 
   /**
    * Proxies {@link ApplicationModule#provideTextUtils(net.brasatix.recommender.wrapper.TextUtilsWrapper)}.
    */
   public static ITextUtils proxyProvideTextUtils(
-      ApplicationModule instance, TextUtilsWrapper utils) {
-    return instance.provideTextUtils(utils);
+      ApplicationModule instance, TextUtilsWrapper textUtils) {
+    return instance.provideTextUtils(textUtils);
   }
 }

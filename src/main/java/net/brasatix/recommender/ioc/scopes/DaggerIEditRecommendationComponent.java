@@ -84,8 +84,7 @@ public final class DaggerIEditRecommendationComponent implements IEditRecommenda
 
   private Provider<Activity> getActivityContextProvider;
 
-  private MembersInjector<net.brasatix.recommender.fragment.preferences.MainPreferencesFragment>
-      mainPreferencesFragmentMembersInjector;
+  private MembersInjector<MainPreferencesFragment> mainPreferencesFragmentMembersInjector;
 
   private Provider<IBeamAvailabilityProvider> provideBeamAvailabilityProvider;
 

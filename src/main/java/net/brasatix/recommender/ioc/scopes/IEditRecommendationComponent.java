@@ -26,8 +26,8 @@ public interface IEditRecommendationComponent extends IBaseActivityComponent {
     void inject(RecommendationEditFragment target);
     // Both bottom-sheet fragments are injected from this same component, so they receive the same
     // activity-scoped presenters as the edit activity and fragment.
-    void inject(SourceBottomSheetFragment offenseFragment);
-    void inject(CategoryBottomSheetFragment offenseFragment);
+    void inject(SourceBottomSheetFragment fragment);
+    void inject(CategoryBottomSheetFragment fragment);
     IEditRecommendationActivityPresenter getActivityPresenter();
     IEditRecommendationPresenter getFragmentPresenter();
 }

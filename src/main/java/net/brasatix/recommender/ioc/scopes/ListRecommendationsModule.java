@@ -16,8 +16,8 @@ public class ListRecommendationsModule
 {
   @Provides
   @ActivityScope
-  IListRecommendationsPresenter providePresenter(ListRecommendationsPresenter mp)
+  IListRecommendationsPresenter providePresenter(ListRecommendationsPresenter presenter)
   {
-    return mp;
+    return presenter;
   }
 }

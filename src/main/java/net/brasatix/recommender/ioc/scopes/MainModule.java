@@ -22,9 +22,9 @@ public class MainModule
      */
     @Provides
     @ActivityScope
-    IFilterCollection provideFilter(FilterCollection mp)
+    IFilterCollection provideFilter(FilterCollection filter)
     {
-        return mp;
+        return filter;
     }
 
     /**
@@ -32,8 +32,8 @@ public class MainModule
      */
     @Provides
     @ActivityScope
-    IMainActivityPresenter providePresenter(MainActivityPresenter mp)
+    IMainActivityPresenter providePresenter(MainActivityPresenter presenter)
     {
-        return mp;
+        return presenter;
     }
 }

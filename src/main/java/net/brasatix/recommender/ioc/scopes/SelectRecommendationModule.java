@@ -16,7 +16,7 @@ public class SelectRecommendationModule {
 
     @Provides
     @ActivityScope
-    ISelectRecommendationPresenter providePresenter(SelectRecommendationPresenter mp) {
-        return mp;
+    ISelectRecommendationPresenter providePresenter(SelectRecommendationPresenter presenter) {
+        return presenter;
     }
 }
