@@ -3,7 +3,6 @@ package net.brasatix.recommender.activity.help;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
@@ -50,8 +49,7 @@ public class HelpActivity extends BaseActivity {
      */
     private void getHtmlFromFile(Context context, String path, TextView textView) {
         String contents  = assetFile.getFileContents(context,path);
-        Spanned s = Html.fromHtml(contents, getter, null);
-        textView.setText(s);
+        textView.setText(Html.fromHtml(contents, getter, null));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> extends BaseActivi
 
   @Override
   public void unbind() {
-    MainActivity target = (MainActivity) this.target;
+    MainActivity target = this.target;
 
     // The base class is unbound first, then this class clears its own fields.
     super.unbind();

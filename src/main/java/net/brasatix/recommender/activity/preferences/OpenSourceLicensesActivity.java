@@ -67,7 +67,7 @@ public class OpenSourceLicensesActivity extends BaseActivity {
         StringBuffer output = new StringBuffer();
         InputStream is = null;
         BufferedReader reader = null;
-        String str;
+        String line;
 
         try {
             is = context.getAssets().open(fileName);
@@ -77,8 +77,8 @@ public class OpenSourceLicensesActivity extends BaseActivity {
             reader = new BufferedReader(new InputStreamReader(is));
 
             if (is != null) {
-                while ((str = reader.readLine()) != null) {
-                    output.append(str + "\n");
+                while ((line = reader.readLine()) != null) {
+                    output.append(line + "\n");
                 }
             }
         } catch (IOException ex) {

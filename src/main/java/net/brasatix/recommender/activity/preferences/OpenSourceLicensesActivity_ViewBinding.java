@@ -31,7 +31,7 @@ public class OpenSourceLicensesActivity_ViewBinding<T extends OpenSourceLicenses
 
   @Override
   public void unbind() {
-    OpenSourceLicensesActivity target = (OpenSourceLicensesActivity) this.target;
+    OpenSourceLicensesActivity target = this.target;
 
     // Fields are nulled after the base unbind, so views are not kept past the activity's view
     // lifecycle. Any use of them after unbind sees null.

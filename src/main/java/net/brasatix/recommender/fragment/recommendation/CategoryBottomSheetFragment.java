@@ -118,9 +118,9 @@ public class CategoryBottomSheetFragment extends BaseBottomSheetFragment {
         categorySubscription = repository.getCategories(
                 new Action1<List<String>>() {
                     @Override
-                    public void call(List<String> categoryList) {
-                        logger.getCurrentApplicationLogger().debug("CategoryBottomSheetFragment: bottomsheet getCategories updated - {}", categoryList.size());
-                        categoryAdapter.call(categoryList);
+                    public void call(List<String> categories) {
+                        logger.getCurrentApplicationLogger().debug("CategoryBottomSheetFragment: bottomsheet getCategories updated - {}", categories.size());
+                        categoryAdapter.call(categories);
                     }
                 }
         );

@@ -62,7 +62,7 @@ public class RecommendationListFragment extends BaseFragment implements
     private RecommendationRecyclerAdapter recommendationsAdapter;
 
     @Inject protected IListRecommendationsPresenter presenter;
-    @Inject protected IBeamAvailabilityProvider beamAvailable;
+    @Inject protected IBeamAvailabilityProvider beamAvailability;
 
     private IListRecommendationsComponent component;
 
@@ -111,7 +111,7 @@ public class RecommendationListFragment extends BaseFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must come first, because beamAvailable and presenter are read a few lines
+        // Injection must come first, because beamAvailability and presenter are read a few lines
         // below.
         getComponent().inject(this);
 
@@ -122,12 +122,12 @@ public class RecommendationListFragment extends BaseFragment implements
         // nfcAdapter stays null unless beam is available. The beam menu item and sendNfcMessage
         // both depend on that null check.
         nfcAdapter = null;
-        if (beamAvailable.isBeamAvailable()) {
+        if (beamAvailability.isBeamAvailable()) {
             nfcAdapter = NfcAdapter.getDefaultAdapter(getActivity());
         }
 
         Bundle arguments = getArguments();
-        if (arguments != null && (arguments.containsKey(RECOMMENDATION_LIST_TYPE)))
+        if (arguments != null && arguments.containsKey(RECOMMENDATION_LIST_TYPE))
         {
             recommendationType = (RecommendationType) getArguments().getSerializable(RECOMMENDATION_LIST_TYPE);
         }
@@ -235,7 +235,7 @@ public class RecommendationListFragment extends BaseFragment implements
                 .newInstance(getString(R.string.delete_message),
                         getString(R.string.ok_cancel_yes),
                         getString(R.string.ok_cancel_no))
-                .show((getActivity()).getSupportFragmentManager(), TAG_DELETE_SELECTED_PROMPT);
+                .show(getActivity().getSupportFragmentManager(), TAG_DELETE_SELECTED_PROMPT);
     }
 
     @Override public void ok(String tag) {

@@ -21,28 +21,28 @@ public final class RecommendationListFragment_MembersInjector
 
   private final Provider<SqlBrite> dbProvider;
 
-  private final Provider<IBeamAvailabilityProvider> beamAvailableProvider;
+  private final Provider<IBeamAvailabilityProvider> beamAvailabilityProvider;
 
   private final Provider<IListRecommendationsPresenter> presenterProvider;
 
   public RecommendationListFragment_MembersInjector(
       Provider<ILoggerFactory> loggerProvider,
       Provider<SqlBrite> dbProvider,
-      Provider<IBeamAvailabilityProvider> beamAvailableProvider,
+      Provider<IBeamAvailabilityProvider> beamAvailabilityProvider,
       Provider<IListRecommendationsPresenter> presenterProvider) {
     this.loggerProvider = loggerProvider;
     this.dbProvider = dbProvider;
-    this.beamAvailableProvider = beamAvailableProvider;
+    this.beamAvailabilityProvider = beamAvailabilityProvider;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<RecommendationListFragment> create(
       Provider<ILoggerFactory> loggerProvider,
       Provider<SqlBrite> dbProvider,
-      Provider<IBeamAvailabilityProvider> beamAvailableProvider,
+      Provider<IBeamAvailabilityProvider> beamAvailabilityProvider,
       Provider<IListRecommendationsPresenter> presenterProvider) {
     return new RecommendationListFragment_MembersInjector(
-        loggerProvider, dbProvider, beamAvailableProvider, presenterProvider);
+        loggerProvider, dbProvider, beamAvailabilityProvider, presenterProvider);
   }
 
   @Override
@@ -55,17 +55,17 @@ public final class RecommendationListFragment_MembersInjector
     // one place.
     BaseFragment_MembersInjector.injectLogger(instance, loggerProvider);
     BaseFragment_MembersInjector.injectDb(instance, dbProvider);
-    instance.beamAvailable = beamAvailableProvider.get();
+    instance.beamAvailability = beamAvailabilityProvider.get();
     instance.presenter = presenterProvider.get();
   }
 
   /**
    * Sets a single field, for when only that field needs re-injecting.
    */
-  public static void injectBeamAvailable(
+  public static void injectBeamAvailability(
       RecommendationListFragment instance,
-      Provider<IBeamAvailabilityProvider> beamAvailableProvider) {
-    instance.beamAvailable = beamAvailableProvider.get();
+      Provider<IBeamAvailabilityProvider> beamAvailabilityProvider) {
+    instance.beamAvailability = beamAvailabilityProvider.get();
   }
 
   public static void injectPresenter(

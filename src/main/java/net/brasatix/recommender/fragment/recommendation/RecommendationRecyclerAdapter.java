@@ -47,19 +47,19 @@ public class RecommendationRecyclerAdapter extends RecyclerView.Adapter<Recommen
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_recommendation, viewGroup, false);
         return new RecyclerViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder r, final int position) {
+    public void onBindViewHolder(RecyclerViewHolder holder, final int position) {
         /** Set the items to the View */
-        r.bind(items.get(position), isSelectable());
-        r.view.setSelected(isItemSelected(position));
+        holder.bind(items.get(position), isSelectable());
+        holder.view.setSelected(isItemSelected(position));
         // The listeners capture the bound position. In selectable mode a click toggles the row.
         // Otherwise it opens the item, but only when a listener is set.
-        r.view.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) {
+        holder.view.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) {
             if (isSelectable()) {
                 toggleSelection(position);
             }
@@ -69,8 +69,8 @@ public class RecommendationRecyclerAdapter extends RecyclerView.Adapter<Recommen
             }
         }});
 
-        r.view.setLongClickable(true);
-        r.view.setOnLongClickListener(new View.OnLongClickListener() {
+        holder.view.setLongClickable(true);
+        holder.view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 if (clickListener != null) {
@@ -132,7 +132,7 @@ public class RecommendationRecyclerAdapter extends RecyclerView.Adapter<Recommen
     public List<Integer> getSelectedItemPositions() {
         // Keys come out in ascending order, so the positions are sorted. Selecting 4 and then 1
         // gives [1, 4].
-        List<Integer> selections = new ArrayList(selectedPositions.size());
+        List<Integer> selections = new ArrayList<>(selectedPositions.size());
         for (int i = 0; i < selectedPositions.size(); i++) {
             selections.add(selectedPositions.keyAt(i));
         }

@@ -48,7 +48,7 @@ public class SourceBottomSheetFragment  extends BaseBottomSheetFragment {
     private IEditRecommendationComponent getComponent() {
         if (component == null) {
             this.component = DaggerIEditRecommendationComponent.builder()
-                    .iApplicationComponent(((AndroidApplication) (getActivity().getApplication())).getApplicationComponent())
+                    .iApplicationComponent(((AndroidApplication) getActivity().getApplication()).getApplicationComponent())
                     .baseActivityModule(new BaseActivityModule(getActivity()))
                     .editRecommendationModule(new EditRecommendationModule())
                     .build();

@@ -68,12 +68,12 @@ public class OkCancelDialogFragment extends DialogFragment {
         builder.setMessage(message);
         builder.setPositiveButton(okCommand, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 callbackActivity.ok(tag);
             }
         }).setNegativeButton(cancelCommand, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 callbackActivity.cancel(tag);
             }
         });
