@@ -84,9 +84,9 @@ public class DocumentDownloader implements IDocumentDownloader {
                         @Override
                         public void onError(Throwable throwable) {
                             logger.getCurrentApplicationLogger().debug ("downloading error from {}", url.toString());
-                            // Every failure becomes the same error code 820; the original
-                            // exception is only logged.
-                            handler.onError(new TaskErrorResult(820));
+                            // Every failure becomes the same error code,
+                            // INTENT_UNPACK_BAD_HTTP_READ; the original exception is only logged.
+                            handler.onError(new TaskErrorResult(TaskErrorResult.INTENT_UNPACK_BAD_HTTP_READ));
                         }
 
                         @Override

@@ -31,7 +31,7 @@ public class IntentUnpackerFromContentResolver implements IIntentUnpackerFromCon
     }
 
     @Override
-    public List<Recommendation> getRecommendationsFromContent(android.content.Intent intent, ContentResolver contentResolver) {
+    public List<Recommendation> getRecommendationsFromContent(Intent intent, ContentResolver contentResolver) {
         // This stays null if the import throws, so callers get null both for missing data and for
         // failed reads.
         List<Recommendation> recommendations = null;

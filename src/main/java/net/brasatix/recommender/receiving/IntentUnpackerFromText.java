@@ -37,9 +37,9 @@ public class IntentUnpackerFromText implements IIntentUnpackerFromText {
 
     @Override
     public Recommendation getRecommendationFromText(
-            android.content.Intent intent
+            Intent intent
     ) {
-        String text = intent.getStringExtra(android.content.Intent.EXTRA_TEXT);
+        String text = intent.getStringExtra(Intent.EXTRA_TEXT);
         if (text == null) {
             return null;
         }

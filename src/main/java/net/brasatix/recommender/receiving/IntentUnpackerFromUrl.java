@@ -37,30 +37,29 @@ public class IntentUnpackerFromUrl implements IIntentUnpackerFromUrl {
 
     @Override
     public Subscription getRecommendationFromUrl(
-            android.content.Intent intent,
+            Intent intent,
             final ITaskResultHandler<Recommendation> handler) {
         // try and get a Url
-        String text = intent.getStringExtra(android.content.Intent.EXTRA_TEXT);
+        String text = intent.getStringExtra(Intent.EXTRA_TEXT);
         if (text == null) {
             return null;
         }
         logger.getCurrentApplicationLogger().debug("IntentUnpacker string {} {}", intent.getType(), text);
         try {
             // The whole EXTRA_TEXT must be a URL. Text around the link makes it malformed.
-            URL uri = new URL(text);
-            logger.getCurrentApplicationLogger().debug("ShareReceiveRecommendationActivity uri {}", uri.toString());
-            String url = uri.getHost();
+            URL url = new URL(text);
+            logger.getCurrentApplicationLogger().debug("ShareReceiveRecommendationActivity uri {}", url.toString());
+            String host = url.getHost();
             // Any host ending in "wikipedia.org" matches, including language subdomains such as
             // "en.wikipedia.org".
-            if (url.endsWith("wikipedia.org")) {
-                return wikipediaAsyncConverter.getFromAsyncService(uri, handler);
+            if (host.endsWith("wikipedia.org")) {
+                return wikipediaAsyncConverter.getFromAsyncService(url, handler);
             } else {
-                return htmlAsyncConverter.getFromAsyncService(uri, handler);
+                return htmlAsyncConverter.getFromAsyncService(url, handler);
             }
         } catch (MalformedURLException e) {
             logger.getCurrentApplicationLogger().warn("cannot read from url", e);
-            // 819: error code for an invalid url
-            handler.onError(new TaskErrorResult(819));
+            handler.onError(new TaskErrorResult(TaskErrorResult.INTENT_UNPACK_BAD_URL));
         }
         return null;
     }

@@ -36,9 +36,9 @@ public class EmailSharer extends BaseSharer implements IEmailIntentSharer {
         // ACTION_SEND_MULTIPLE is used because EXTRA_STREAM carries a list of URIs.
         Intent email = new Intent(Intent.ACTION_SEND_MULTIPLE);
         email.setType("vnd.android.cursor.dir/email");
-        email.putExtra(android.content.Intent.EXTRA_SUBJECT, "I Recommend");
-        email.putExtra(android.content.Intent.EXTRA_TEXT, completeText);
-        email.putParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM,filesToSend);
+        email.putExtra(Intent.EXTRA_SUBJECT, "I Recommend");
+        email.putExtra(Intent.EXTRA_TEXT, completeText);
+        email.putParcelableArrayListExtra(Intent.EXTRA_STREAM,filesToSend);
         return email;
     }
 

@@ -3,6 +3,7 @@ package net.brasatix.recommender.sharing;
 import android.annotation.TargetApi;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,15 +31,14 @@ public class NdefMessageSharer extends BaseSharer implements INdefMessageSharer 
     /**
      * NdefRecord.createMime needs API 16.
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private NdefMessage createNdefMessage(String text) {
-        NdefMessage msg = new NdefMessage(
+        return new NdefMessage(
                 new NdefRecord[]{NdefRecord.createMime(
                         "application/json", text.getBytes()),
                         // Android Application Record: makes the receiving device start this app
                         NdefRecord.createApplicationRecord("net.brasatix.recommender")
                 });
-        return msg;
     }
 
     @Override

@@ -126,8 +126,8 @@ public class EditRecommendationActivityPresenter
         eventLogger.logShareRecommendation(recommendation, "edit");
         try
         {
-            IntentShareResult intent = emailSender.getIntent(recommendation);
-            view.startIntent(intent.SendIntent, R.string.email_share_text);
+            IntentShareResult shareResult = emailSender.getIntent(recommendation);
+            view.startIntent(shareResult.SendIntent, R.string.email_share_text);
         }
         catch (ExternalStorageException e)
         {

@@ -12,9 +12,9 @@ public interface IEditRecommendationActivityPresenter extends IPresenter<IEditRe
     /**
      * The can* checks decide which menu actions show for the given recommendation.
      */
-    boolean canMove(Recommendation inputProject);
-    boolean canShare(Recommendation inputProject);
-    boolean canDelete(Recommendation inputProject);
+    boolean canMove(Recommendation recommendation);
+    boolean canShare(Recommendation recommendation);
+    boolean canDelete(Recommendation recommendation);
     /**
      * Returns a string resource id for the move menu item, based on the current type.
      */

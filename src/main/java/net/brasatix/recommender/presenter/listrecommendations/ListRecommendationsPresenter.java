@@ -98,12 +98,12 @@ public class ListRecommendationsPresenter extends BasePresenter<IListRecommendat
 
         eventLogger.logShareRecommendations(recommendations, "main-multi");
         try {
-            IntentShareResult intent = emailSender.getIntent(recommendations);
+            IntentShareResult shareResult = emailSender.getIntent(recommendations);
             // The storage failure is caught and shown as a message, so the share intent is never
             // started in that case.
-            view.startIntent(intent.SendIntent, R.string.email_share_text);
+            view.startIntent(shareResult.SendIntent, R.string.email_share_text);
         } catch (ExternalStorageException e) {
-            view.showMessage(net.brasatix.recommender.R.string.storage_error);
+            view.showMessage(R.string.storage_error);
         }
     }
 
@@ -114,18 +114,18 @@ public class ListRecommendationsPresenter extends BasePresenter<IListRecommendat
         eventLogger.logShareRecommendations(recommendations, "main-multi-nfc");
         NdefMessageShareResult ndefMsg = nfcSender.getMessage(recommendations);
         view.sendNfcMessage(ndefMsg.Message);
-        view.showMessage(net.brasatix.recommender.R.string.nfc_beam);
+        view.showMessage(R.string.nfc_beam);
     }
 
     @Override
     public void moveRecommendations() {
         // Each selected item flips its type and is written back on its own, one update per item.
         List<Recommendation> recommendations = view.copySelectedRecommendations();
-        RecommendationType newType = RecommendationType.RECOMMENDATION;
+        RecommendationType oldType = RecommendationType.RECOMMENDATION;
         for (Recommendation r : recommendations) {
             // Records the type before the toggle; after the loop it holds the old type of the last
             // item processed. It defaults to RECOMMENDATION only when nothing is selected.
-            newType = r.getType();
+            oldType = r.getType();
             r.setType(r.getType().toggleType());
 
             IdAndValues idAndValues = new IdAndValues();
@@ -137,7 +137,7 @@ public class ListRecommendationsPresenter extends BasePresenter<IListRecommendat
         // the first item's new type.
         if (recommendations.size() > 0 && recommendations.get(0) != null) {
             // just send an event for the first recommendation in the list
-            eventBus.send(new RecommendationMovedEvent(newType, recommendations.get(0).getType()));
+            eventBus.send(new RecommendationMovedEvent(oldType, recommendations.get(0).getType()));
         }
     }
 

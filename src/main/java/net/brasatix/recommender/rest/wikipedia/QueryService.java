@@ -71,8 +71,9 @@ public class QueryService implements IQueryService {
                     // The title goes in the message and the throwable last, so the logger records
                     // it as the exception.
                     logger.getCurrentApplicationLogger().warn("wikipedia error from {}", title, e);
-                    // The handler receives only the fixed code 821, not the underlying exception.
-                    handler.onError(new TaskErrorResult(821));
+                    // The handler receives only the fixed code INTENT_UNPACK_BAD_WIKIPEDIA_READ, not the
+                    // underlying exception.
+                    handler.onError(new TaskErrorResult(TaskErrorResult.INTENT_UNPACK_BAD_WIKIPEDIA_READ));
                 }
 
                 @Override
