@@ -6,11 +6,7 @@ import net.brasatix.recommender.model.Recommendation;
 
 public interface IEventLogger {
     void logShareRecommendation(Recommendation recommendation, String destination);
-    /**
-     * For this method the second argument is named source, though the implementation treats it as
-     * a destination.
-     */
-    void logShareRecommendations(List<Recommendation> recommendationList, String source);
+    void logShareRecommendations(List<Recommendation> recommendationList, String destination);
     void logReceivedRecommendation(String source);
     void logReceivedRecommendations(List<Recommendation> recommendationList, String source);
 }

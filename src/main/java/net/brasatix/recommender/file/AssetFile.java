@@ -26,7 +26,7 @@ public class AssetFile implements IAssetFile
     }
 
     @Override
-    public String getFileContents(Context activity, String filename)
+    public String getFileContents(Context context, String filename)
     {
         StringBuffer sb = new StringBuffer();
         InputStream is = null;
@@ -34,7 +34,7 @@ public class AssetFile implements IAssetFile
 
         try
         {
-            is = activity.getAssets().open(filename);
+            is = context.getAssets().open(filename);
             logger.getCurrentApplicationLogger().debug("Opened {} Available {}", filename, is.available());
             in = new BufferedReader(new InputStreamReader(is));
             if (is != null)

@@ -7,5 +7,5 @@ import android.content.Context;
  */
 public interface IAssetFile
 {
-    String getFileContents(Context activity, String filename);
+    String getFileContents(Context context, String filename);
 }

@@ -31,7 +31,6 @@ public class DocumentDownloader implements IDocumentDownloader {
 
     @Inject
     public DocumentDownloader(ILoggerFactory logger) {
-        super();
         this.logger=logger;
     }
 
@@ -43,13 +42,11 @@ public class DocumentDownloader implements IDocumentDownloader {
                 new Observable.OnSubscribe<Document>() {
                     @Override
                     public void call(Subscriber<? super Document> subscriber) {
-
-                        Document document = null;
                         try {
                             logger.getCurrentApplicationLogger().debug ("downloading from {}", url.toString());
 
                             // Times out after 30000 ms, that is 30 seconds.
-                            document = Jsoup.connect(url.toString())
+                            Document document = Jsoup.connect(url.toString())
                                     .timeout(30000)
                                     .get();
 

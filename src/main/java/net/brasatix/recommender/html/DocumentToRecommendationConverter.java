@@ -115,11 +115,11 @@ public class DocumentToRecommendationConverter implements IDocumentToRecommendat
     /**
      * Returns the text of the first match, or null when nothing matches.
      */
-    private String getFirstElementText(Element doc, String cssQuery) {
-        Elements authorEelements = doc.select(cssQuery);
-        Element authorElement = authorEelements.first();
-        if (authorElement != null) {
-            return authorElement.text();
+    private String getFirstElementText(Element element, String cssQuery) {
+        Elements elements = element.select(cssQuery);
+        Element firstElement = elements.first();
+        if (firstElement != null) {
+            return firstElement.text();
         }
         return null;
     }
@@ -156,11 +156,11 @@ public class DocumentToRecommendationConverter implements IDocumentToRecommendat
 
     private boolean convertReviewText1(Recommendation recommendation, String title, Document doc) {
         // get the recommendations text
-        String authorSelector = "div#revMHRL";
-        Element authorElement = doc.select(authorSelector).first();
-        if (authorElement != null) {
+        String reviewsSelector = "div#revMHRL";
+        Element reviewsElement = doc.select(reviewsSelector).first();
+        if (reviewsElement != null) {
             // Looks for a section nested three levels deep inside the reviews div.
-            String notes = getFirstElementText(authorElement, "div.a-section div.a-section div.a-section");
+            String notes = getFirstElementText(reviewsElement, "div.a-section div.a-section div.a-section");
             if (notes != null) {
                 // Notes begin with the page title, then the review text.
                 recommendation.setNotes(title + ". " + notes);

@@ -30,16 +30,16 @@ public class TaskErrorResult implements ITaskErrorResult {
     /**
      * Unmatched codes fall to default rather than failing, so new codes still yield text.
      */
-    public String getMessage(Context c) {
+    public String getMessage(Context context) {
         switch (this.code) {
             case INTENT_UNPACK_BAD_URL:
-                return c.getString(R.string.error_bad_url);
+                return context.getString(R.string.error_bad_url);
             case INTENT_UNPACK_BAD_HTTP_READ:
-                return c.getString(R.string.error_read_http);
+                return context.getString(R.string.error_read_http);
             case INTENT_UNPACK_BAD_WIKIPEDIA_READ:
-                return c.getString(R.string.error_bad_wikipedia_read);
+                return context.getString(R.string.error_bad_wikipedia_read);
             default:
-                return c.getString(R.string.error_unknown);
+                return context.getString(R.string.error_unknown);
         }
     }
 }

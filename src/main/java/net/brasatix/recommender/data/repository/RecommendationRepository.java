@@ -38,7 +38,7 @@ public class RecommendationRepository implements IRecommendationRepository
      * the database work runs on the io scheduler.
      */
     private final PublishSubject<ContentValues> createNeeded = PublishSubject.create();
-    private final PublishSubject<IdAndValues> updatedNeeded = PublishSubject.create();
+    private final PublishSubject<IdAndValues> updateNeeded = PublishSubject.create();
     private final PublishSubject<String> deleteNeeded = PublishSubject.create();
 
     private Subscription createSubscription;
@@ -85,7 +85,7 @@ public class RecommendationRepository implements IRecommendationRepository
                         }
                 );
 
-        updateSubscription = updatedNeeded
+        updateSubscription = updateNeeded
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
                 .subscribe(
@@ -189,7 +189,7 @@ public class RecommendationRepository implements IRecommendationRepository
 
     @Override
     public void update(IdAndValues model) {
-        updatedNeeded.onNext(model);
+        updateNeeded.onNext(model);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class RecommendationRepository implements IRecommendationRepository
     {
         // Queries run on io and results are delivered on the main thread, so handlers may touch
         // views.
-        Subscription s = observable
+        return observable
                 .doOnError(queryErrorHandler)
                 .map(mapFunction)
                 .subscribeOn(Schedulers.io())
@@ -218,7 +218,6 @@ public class RecommendationRepository implements IRecommendationRepository
                         subscriptionErrorHandler(name, t);
                     }
                 });
-        return s;
     }
 
     private void subscriptionErrorHandler(String name, Throwable t) {

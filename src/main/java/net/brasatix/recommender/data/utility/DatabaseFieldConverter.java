@@ -28,7 +28,7 @@ public final class DatabaseFieldConverter {
 
     public static boolean getBoolean(Cursor cursor, String columnName)
     {
-        return (getInt(cursor, columnName) == BOOLEAN_TRUE);
+        return getInt(cursor, columnName) == BOOLEAN_TRUE;
     }
 
     public static long getLong(Cursor cursor, String columnName)
