@@ -15,8 +15,8 @@ import net.brasatix.recommender.receiving.IIntentUnpackerFromContentResolver;
 import net.brasatix.recommender.receiving.IIntentUnpackerFromNfcBeam;
 
 /**
- * Dagger factory: builds a fresh ImportRecommendationActivityPresenter on every get() from eight
- * providers.
+ * Dagger factory: builds a fresh ImportRecommendationActivityPresenter on every get() from seven
+ * providers and its members injector.
  */
 public final class ImportRecommendationActivityPresenter_Factory implements Factory<ImportRecommendationActivityPresenter> {
   private final MembersInjector<ImportRecommendationActivityPresenter> importRecommendationActivityPresenterMembersInjector;
